@@ -1,0 +1,31 @@
+package com.rallavia.jump.game.entity.forest;
+
+import com.kk.opengl.vbo.VertexBufferObjectManager;
+import com.rallavia.jump.game.entity.common.Obstacle;
+
+public class SnakeObstacle extends Obstacle {
+
+	public static float LEFT_X = 38;
+	public static float RIGHT_X = 405;
+
+	public SnakeObstacle(float pY, boolean isFacingLeft,
+			VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(0, pY, "forest_enemy_snake", pVertexBufferObjectManager);
+		float pX;
+		// Mirrored when facing left, unlike Chomper and Thorn, which mirror when facing right.
+		if (isFacingLeft) {
+			pX = LEFT_X;
+			setFlippedHorizontal(true);
+		} else {
+			pX = RIGHT_X;
+		}
+		setX(pX);
+		animate(100);
+	}
+
+	@Override
+	public int getScore() {
+		return 100;
+	}
+	
+}

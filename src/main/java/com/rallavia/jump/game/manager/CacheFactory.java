@@ -1,0 +1,128 @@
+package com.rallavia.jump.game.manager;
+
+import com.kk.opengl.vbo.VertexBufferObjectManager;
+import com.rallavia.jump.game.GameScene;
+import com.rallavia.jump.game.entity.forest.Beetle;
+import com.rallavia.jump.game.entity.forest.Bird;
+import com.rallavia.jump.game.entity.forest.ChomperObstacle;
+import com.rallavia.jump.game.entity.forest.ForestLine;
+import com.rallavia.jump.game.entity.forest.HedgehogOnLine;
+import com.rallavia.jump.game.entity.forest.Shield;
+import com.rallavia.jump.game.entity.forest.SnakeObstacle;
+import com.rallavia.jump.game.entity.forest.ThornObstacle;
+import com.rallavia.jump.game.entity.forest.WildMan;
+
+/**
+ * Despite the name, every getter builds a new instance; nothing is cached or reused.
+ */
+public class CacheFactory {
+	private GameScene mGameScene;
+	private VertexBufferObjectManager mVertexBufferObjectManager;
+	
+	/**
+	 * The VBO manager is read from the scene once. Entities that need the scene get mGameScene,
+	 * and the others get only the manager.
+	 */
+	public CacheFactory(GameScene pGameScene) {
+		mGameScene = pGameScene;
+		mVertexBufferObjectManager = pGameScene.getVertexBufferObjectManager();
+	}
+	
+	/**
+	 * 创建ThornObstacle
+	 * @param pY bottom的Y值
+	 * @param isFacingLeft 往左or右
+	 * @return
+	 */
+	public ThornObstacle getThornObstacle(float pY, boolean isFacingLeft){
+		ThornObstacle thornObstacle = new ThornObstacle(pY,
+				isFacingLeft, mVertexBufferObjectManager);
+		return thornObstacle;
+	}
+	
+	/**
+	 * pY is passed unchanged to the new ForestLine.
+	 */
+	public ForestLine getForestLine(float pY) {
+		ForestLine mForestLine = new ForestLine(pY, mVertexBufferObjectManager);
+		return mForestLine;
+	}
+
+	/**
+	 * This is built from the scene rather than from the VBO manager.
+	 */
+	public HedgehogOnLine getHedgehogOnLine(float pY) {
+		HedgehogOnLine mHedgehogOnLine = new HedgehogOnLine(pY, mGameScene);
+		return mHedgehogOnLine;
+	}
+	
+	/**
+	 * 创建WildMan
+	 * @param pY bottom的Y值
+	 * @param isFacingLeft 往左or右
+	 * @return
+	 */
+	public WildMan getWildMan(float pY, boolean isFacingLeft){
+		WildMan wildMan = new WildMan(pY, isFacingLeft,mGameScene);
+		return wildMan;
+	}
+	
+	/**
+	 * 创建SnakeObstacle
+	 * @param pY bottom的Y值
+	 * @param isFacingLeft 往左or右
+	 * @return
+	 */
+	public SnakeObstacle getSnakeObstacle(float pY, boolean isFacingLeft){
+		SnakeObstacle snakeObstacle = new SnakeObstacle(pY,
+				isFacingLeft, mVertexBufferObjectManager);
+		return snakeObstacle;
+	}
+	
+	/**
+	 * 创建Bird
+	 * @param isFacingLeft 往左or右
+	 * @param pGame
+	 * @return
+	 */
+	public Bird getBird(boolean isFacingLeft, Game pGame){
+		// Birds take no Y value; they receive the Game instance instead.
+		Bird bird = new Bird(isFacingLeft, pGame, mVertexBufferObjectManager);
+		return bird;
+	}
+	
+	/**
+	 * 创建Beetle
+	 * @param isFacingLeft
+	 * @param pGame
+	 * @return
+	 */
+	public Beetle getBeetle(boolean isFacingLeft, Game pGame){
+		// The only factory call that passes both the Game instance and the scene.
+		Beetle beetle = new Beetle(isFacingLeft, pGame,mGameScene,mVertexBufferObjectManager);
+		return beetle;
+	}
+	
+	/**
+	 * 创建Shield
+	 * @param pY
+	 * @param isFacingLeft
+	 * @return
+	 */
+	public Shield getShield(float pY,boolean isFacingLeft){
+		Shield mShield = new Shield(pY, isFacingLeft, mVertexBufferObjectManager);
+		return mShield;
+	}
+	
+	/**
+	 * 创建ChomperObstacle
+	 * @param pY
+	 * @param isFacingLeft
+	 * @return
+	 */
+	public ChomperObstacle getChomperObstacle(float pY,boolean isFacingLeft){
+		ChomperObstacle chomperObstacle = new ChomperObstacle(pY,
+				isFacingLeft, mVertexBufferObjectManager);
+		return chomperObstacle;
+	}
+}

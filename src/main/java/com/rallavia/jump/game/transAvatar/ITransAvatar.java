@@ -1,0 +1,8 @@
+package com.rallavia.jump.game.transAvatar;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ITransAvatar {
+
+}
