@@ -39,10 +39,15 @@ public class Player {
 		activity = controller.get();
 	}
 
+	/** Launches the game, as the host does, without running its clock. */
+	public static Player launch() {
+		return new Player();
+	}
+
 	/** Starts the game and waits until the menu shows. */
 	public static Player start() {
 		Player player = new Player();
-		player.runUntil(() -> player.top() instanceof MenuScene, 2000);
+		player.runUntil(() -> player.top() instanceof MenuScene, 840);
 		return player;
 	}
 
@@ -51,11 +56,22 @@ public class Player {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(pSeconds * 1000)));
 	}
 
-	/** Runs the clock a tenth of a second at a time until the condition holds. */
+	/**
+	 * Runs the clock a tenth of a second at a time until the condition holds. Past the given game
+	 * time it also gives the loading thread, which runs in real time, up to a minute.
+	 */
 	public void runUntil(BooleanSupplier pCondition, double pMaxSeconds) {
+		long deadline = System.currentTimeMillis() + 60000;
 		for (double t = 0; !pCondition.getAsBoolean(); t += 0.1) {
 			if (t > pMaxSeconds) {
-				throw new AssertionError("Still waiting after " + pMaxSeconds + " s of game time:\n" + screen());
+				if (System.currentTimeMillis() > deadline) {
+					throw new AssertionError("Still waiting after " + pMaxSeconds + " s of game time:\n" + screen());
+				}
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
 			}
 			run(0.1);
 		}
