@@ -6,15 +6,12 @@ package com.kk.entity.modifier;
 
 import com.kk.entity.IEntity;
 
-public class LoopEntityModifier implements IEntityModifier {
+public class LoopEntityModifier extends BaseEntityModifier {
 	private static final int LOOP_CONTINUOUS = -1;
 
 	private final IEntityModifier mModifier;
 	private final int mLoopCount;
-	private final IEntityModifierListener mListener;
 	private int mLoop;
-	private boolean mStarted;
-	private boolean mFinished;
 
 	public LoopEntityModifier(IEntityModifier pModifier) {
 		this(pModifier, LOOP_CONTINUOUS, null);
@@ -25,34 +22,22 @@ public class LoopEntityModifier implements IEntityModifier {
 	}
 
 	public LoopEntityModifier(IEntityModifier pModifier, int pLoopCount, IEntityModifierListener pListener) {
+		super(pListener);
 		mModifier = pModifier;
 		mLoopCount = pLoopCount;
-		mListener = pListener;
 	}
 
 	@Override
-	public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-		if (mFinished) {
-			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			if (mListener != null) {
-				mListener.onModifierStarted(this, pItem);
-			}
-		}
+	protected float onManagedUpdate(float pSecondsElapsed, IEntity pItem) {
 		float remaining = pSecondsElapsed;
-		while (!mFinished) {
+		while (true) {
 			remaining -= mModifier.onUpdate(remaining, pItem);
 			if (!mModifier.isFinished()) {
 				break;
 			}
 			mLoop++;
 			if (mLoopCount != LOOP_CONTINUOUS && mLoop >= mLoopCount) {
-				mFinished = true;
-				if (mListener != null) {
-					mListener.onModifierFinished(this, pItem);
-				}
+				finish(pItem);
 				break;
 			}
 			mModifier.reset();
@@ -64,15 +49,9 @@ public class LoopEntityModifier implements IEntityModifier {
 	}
 
 	@Override
-	public boolean isFinished() {
-		return mFinished;
-	}
-
-	@Override
 	public void reset() {
+		super.reset();
 		mLoop = 0;
-		mStarted = false;
-		mFinished = false;
 		mModifier.reset();
 	}
 

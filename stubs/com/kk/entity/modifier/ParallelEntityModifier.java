@@ -6,32 +6,20 @@ package com.kk.entity.modifier;
 
 import com.kk.entity.IEntity;
 
-public class ParallelEntityModifier implements IEntityModifier {
-	private final IEntityModifierListener mListener;
+public class ParallelEntityModifier extends BaseEntityModifier {
 	private final IEntityModifier[] mModifiers;
-	private boolean mStarted;
-	private boolean mFinished;
 
 	public ParallelEntityModifier(IEntityModifier... pModifiers) {
 		this(null, pModifiers);
 	}
 
 	public ParallelEntityModifier(IEntityModifierListener pListener, IEntityModifier... pModifiers) {
-		mListener = pListener;
+		super(pListener);
 		mModifiers = pModifiers;
 	}
 
 	@Override
-	public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-		if (mFinished) {
-			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			if (mListener != null) {
-				mListener.onModifierStarted(this, pItem);
-			}
-		}
+	protected float onManagedUpdate(float pSecondsElapsed, IEntity pItem) {
 		float used = 0;
 		boolean allFinished = true;
 		for (IEntityModifier modifier : mModifiers) {
@@ -39,23 +27,14 @@ public class ParallelEntityModifier implements IEntityModifier {
 			allFinished &= modifier.isFinished();
 		}
 		if (allFinished) {
-			mFinished = true;
-			if (mListener != null) {
-				mListener.onModifierFinished(this, pItem);
-			}
+			finish(pItem);
 		}
 		return used;
 	}
 
 	@Override
-	public boolean isFinished() {
-		return mFinished;
-	}
-
-	@Override
 	public void reset() {
-		mStarted = false;
-		mFinished = false;
+		super.reset();
 		for (IEntityModifier modifier : mModifiers) {
 			modifier.reset();
 		}

@@ -6,35 +6,23 @@ package com.kk.entity.modifier;
 
 import com.kk.entity.IEntity;
 
-public class SequenceEntityModifier implements IEntityModifier {
-	private final IEntityModifierListener mListener;
+public class SequenceEntityModifier extends BaseEntityModifier {
 	private final IEntityModifier[] mModifiers;
 	private int mCurrent;
-	private boolean mStarted;
-	private boolean mFinished;
 
 	public SequenceEntityModifier(IEntityModifier... pModifiers) {
 		this(null, pModifiers);
 	}
 
 	public SequenceEntityModifier(IEntityModifierListener pListener, IEntityModifier... pModifiers) {
-		mListener = pListener;
+		super(pListener);
 		mModifiers = pModifiers;
 	}
 
 	@Override
-	public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-		if (mFinished) {
-			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			if (mListener != null) {
-				mListener.onModifierStarted(this, pItem);
-			}
-		}
+	protected float onManagedUpdate(float pSecondsElapsed, IEntity pItem) {
 		float remaining = pSecondsElapsed;
-		while (!mFinished) {
+		while (mCurrent < mModifiers.length) {
 			IEntityModifier modifier = mModifiers[mCurrent];
 			remaining -= modifier.onUpdate(remaining, pItem);
 			if (!modifier.isFinished()) {
@@ -42,25 +30,16 @@ public class SequenceEntityModifier implements IEntityModifier {
 			}
 			mCurrent++;
 			if (mCurrent == mModifiers.length) {
-				mFinished = true;
-				if (mListener != null) {
-					mListener.onModifierFinished(this, pItem);
-				}
+				finish(pItem);
 			}
 		}
 		return pSecondsElapsed - remaining;
 	}
 
 	@Override
-	public boolean isFinished() {
-		return mFinished;
-	}
-
-	@Override
 	public void reset() {
+		super.reset();
 		mCurrent = 0;
-		mStarted = false;
-		mFinished = false;
 		for (IEntityModifier modifier : mModifiers) {
 			modifier.reset();
 		}
