@@ -16,6 +16,7 @@ import com.kk.ui.activity.GameActivity;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -34,18 +35,35 @@ public class RegionRes {
 					String name = parser.getAttributeValue(null, "name");
 					int columns = Integer.parseInt(parser.getAttributeValue(null, "columns"));
 					int rows = Integer.parseInt(parser.getAttributeValue(null, "rows"));
-					BitmapFactory.Options bounds = new BitmapFactory.Options();
-					bounds.inJustDecodeBounds = true;
-					try (InputStream image = assets.open(parser.getAttributeValue(null, "image"))) {
-						BitmapFactory.decodeStream(image, null, bounds);
-					}
-					REGIONS.put(name, new TiledTextureRegion(name, (float) bounds.outWidth / columns,
-							(float) bounds.outHeight / rows, columns * rows));
+					int[] size = imageSize(assets, parser.getAttributeValue(null, "image"));
+					REGIONS.put(name, new TiledTextureRegion(name, (float) size[0] / columns,
+							(float) size[1] / rows, columns * rows));
 				}
 			}
 		} catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
 			throw new IllegalStateException("Cannot load atlas " + pAtlasPath, e);
 		}
+	}
+
+	/**
+	 * A PNG's width and height are read from its header (Robolectric's BitmapFactory decodes the
+	 * whole image even for bounds, slow enough to lose the race with the loading bar); other
+	 * images are measured with BitmapFactory, bounds only.
+	 */
+	private static int[] imageSize(AssetManager pAssets, String pImage) throws IOException {
+		try (DataInputStream in = new DataInputStream(pAssets.open(pImage))) {
+			byte[] header = new byte[16];
+			in.readFully(header);
+			if ((header[0] & 0xff) == 0x89 && header[1] == 'P' && header[12] == 'I' && header[15] == 'R') {
+				return new int[] { in.readInt(), in.readInt() };
+			}
+		}
+		BitmapFactory.Options bounds = new BitmapFactory.Options();
+		bounds.inJustDecodeBounds = true;
+		try (InputStream image = pAssets.open(pImage)) {
+			BitmapFactory.decodeStream(image, null, bounds);
+		}
+		return new int[] { bounds.outWidth, bounds.outHeight };
 	}
 
 	public static TiledTextureRegion getRegion(String pName) {
