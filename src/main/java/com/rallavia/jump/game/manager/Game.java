@@ -1,38 +1,259 @@
 package com.rallavia.jump.game.manager;
 
+import com.kk.engine.handler.IUpdateHandler;
+import com.kk.engine.handler.timer.ITimerCallback;
+import com.kk.engine.handler.timer.TimerHandler;
 import com.kk.entity.IEntity;
+import com.kk.entity.group.EntityGroup;
+import com.kk.entity.particle.SpriteParticleSystem;
+import com.kk.util.adt.list.SmartList;
 import com.rallavia.jump.game.GameScene;
+import com.rallavia.jump.game.GameUtil;
 import com.rallavia.jump.game.IGameCycle;
+import com.rallavia.jump.game.collisionResult.CollisionForestResult;
+import com.rallavia.jump.game.entity.AddScoreNumBlue;
+import com.rallavia.jump.game.entity.AddScoreNumGolden;
+import com.rallavia.jump.game.entity.GBorder;
+import com.rallavia.jump.game.entity.GRole;
+import com.rallavia.jump.game.entity.GTransAvatar;
+import com.rallavia.jump.game.entity.bottom.GBottom;
 import com.rallavia.jump.game.entity.common.Enemy;
+import com.rallavia.jump.game.entity.common.Line;
+import com.rallavia.jump.game.entity.forest.BossBullet;
+import com.rallavia.jump.game.entity.forest.BossDinosaur;
+import com.rallavia.jump.game.entity.forest.Shield;
+import com.rallavia.jump.game.layer.LBackGround;
+import com.rallavia.jump.game.layer.LEnemyStatic;
+import com.rallavia.jump.game.layer.LGameLayer;
+import com.rallavia.jump.game.transAvatar.OnTransAvatarFinishListener;
+import com.rallavia.jump.game.transAvatar.OnTransAvatarStartListener;
+import com.rallavia.jump.game.transAvatar.TransAvatar;
+import com.rallavia.jump.game.transAvatar.TransBeetle;
+import com.rallavia.jump.game.transAvatar.TransBird;
+import com.rallavia.jump.game.transAvatar.TransBoss;
+import com.rallavia.jump.game.transAvatar.TransHedgehog;
+import com.rallavia.jump.game.transAvatar.TransRush;
+import com.rallavia.jump.game.transAvatar.TransWildMan;
+import com.rallavia.jump.pay.PayManager;
+import com.rallavia.jump.res.AudRes;
+import com.rallavia.jump.util.DataUtil;
+
+import java.util.ArrayList;
 
 /**
- * Placeholder until the issue "The run" writes the run's logic: it holds only what compiling needs.
+ * 一局游戏：墙段轮换、碰撞、得分、变身、死亡与复活。
+ * Its frame work is an update handler on LGameLayer, so pausing that layer pauses the run too.
  */
-public class Game implements IGameCycle {
-	private int score;
+public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvatarFinishListener {
+
+	/**
+	 * 复活时清掉角色上方这段距离内的敌人：一次跳跃(0.51s)内墙滚动约214，再加最高的敌人(野人111)。
+	 */
+	private static final float REVIVE_CLEAR_HEIGHT = 214 + 111;
+
+	private GameScene mGameScene;
+	private GameUtil mGameUtil;
+
+	private LGameLayer mLGameLayer;
+	private LBackGround mLBackGround;
+	private GRole mGRole;
+	private GBorder mGBorderTop, mGBorderBottom;
+	private LEnemyStatic mLEnemyStatic;
+	private GTransAvatar mGTransAvatar;
+	private GBottom mGBottom;
+	private BossDinosaur mBossDinosaur;
+	private StarParticleManager mStarParticleManager;
+	private AddScoreNumBlue mAddScoreNumBlue;
+	private AddScoreNumGolden mAddScoreNumGolden;
+	private TransBird mTransBird;
+	private TransWildMan mTransWildMan;
+	private TransHedgehog mTransHedgehog;
+	private TransBeetle mTransBeetle;
+	private TransRush mTransRush;
+	private TransBoss mTransBoss;
+
+	private CollisionForestResult mCollisionForestResult;
+	private ParticleLoader mParticleLoader = new ParticleLoader();
+
+	// 当前所有会碰撞的敌人
+	private ArrayList<IEntity> mEnemies = new ArrayList<IEntity>();
+
+	private int score = 0;
+	private boolean isPause = false;
+	// 已撞上致命物，等待复活或死亡
+	private boolean isReadDead = false;
 
 	public Game(GameScene pGameScene) {
+		mGameScene = pGameScene;
+		mGameUtil = GameUtil.getInstance();
 	}
 
+	@Override
 	public void startGame() {
+		mLGameLayer = mGameUtil.getlGameLayer();
+		mLBackGround = mGameUtil.getlBackGround();
+		mGRole = mGameUtil.getgRole();
+		mGBorderTop = mGameUtil.getgBorderTop();
+		mGBorderBottom = mGameUtil.getgBorderBottom();
+		mLEnemyStatic = mGameUtil.getlEnemyStatic();
+		mGTransAvatar = mGameUtil.getgTransAvatar();
+		mGBottom = mGameUtil.getgBottom();
+		mBossDinosaur = mGameUtil.getBossDinosaur();
+		mStarParticleManager = mGameUtil.getStarParticleManager();
+		mAddScoreNumBlue = mGameUtil.getAddScoreNumBlue();
+		mAddScoreNumGolden = mGameUtil.getAddScoreNumGolden();
+		mTransBird = mGameUtil.getTransBird();
+		mTransWildMan = mGameUtil.getTransWildMan();
+		mTransHedgehog = mGameUtil.getTransHedgehog();
+		mTransBeetle = mGameUtil.getTransBeetle();
+		mTransRush = mGameUtil.getTransRush();
+		mTransBoss = mGameUtil.getTransBoss();
+
+		mGameUtil.setEnemyFactory(new EnemyFactory(this, mGameScene));
+		mCollisionForestResult = new CollisionForestResult(this, mGRole);
+
+		mGTransAvatar.setOnTransAvatarListener(this);
+		mGBottom.setOnTransAvatarListener(this);
+		mTransBird.setOnTransAvatarFinishListener(this);
+		mTransWildMan.setOnTransAvatarFinishListener(this);
+		mTransHedgehog.setOnTransAvatarFinishListener(this);
+		mTransBeetle.setOnTransAvatarFinishListener(this);
+		mTransRush.setOnTransAvatarFinishListener(this);
+		mTransBoss.setOnTransAvatarFinishListener(this);
+
+		// 屏幕上的墙段脚下是地面，先空着；上方那段先放敌人
+		mGameUtil.getEnemyFactory().fillBorder(mGBorderTop, mEnemies);
+
+		// 角色在左墙开跑，同时开始滚动
+		mGRole.updateRoleState(GRole.STATE_RUN, true);
+
+		mLGameLayer.registerUpdateHandler(mUpdateHandler);
 	}
 
+	private IUpdateHandler mUpdateHandler = new IUpdateHandler() {
+		@Override
+		public void onUpdate(float pSecondsElapsed) {
+			onGameUpdate(pSecondsElapsed);
+		}
+
+		@Override
+		public void reset() {
+		}
+	};
+
+	/**
+	 * 每帧的工作
+	 */
+	private void onGameUpdate(float pSecondsElapsed) {
+		float cameraHeight = mGameScene.getCameraHeight();
+		// 两段墙像背景一样交替：滚出屏幕下方的一段移到另一段上方，换上新的敌人
+		if (mGBorderBottom.getY() >= cameraHeight) {
+			recycleBorder(mGBorderBottom, mGBorderTop);
+		}
+		if (mGBorderTop.getY() >= cameraHeight) {
+			recycleBorder(mGBorderTop, mGBorderBottom);
+		}
+		// 地面滚出屏幕后移除
+		if (mLBackGround.getForestBottom() != null
+				&& mLBackGround.getForestBottom().getY() >= cameraHeight) {
+			mLBackGround.removeForestBottom();
+		}
+		// 首领的火球飞行时也要碰撞
+		BossBullet bullet = mBossDinosaur.getBulletSprite();
+		if (mBossDinosaur.isShow() && bullet != null && bullet.isVisible()
+				&& bullet.hasParent() && !mEnemies.contains(bullet)) {
+			mEnemies.add(bullet);
+		}
+		if (!isReadDead) {
+			mGameUtil.getEnemyFactory().onUpdate(pSecondsElapsed, mEnemies);
+		}
+		mCollisionForestResult.collisionResult(mEnemies);
+		// 变身槽的星星跟着角色
+		if (mStarParticleManager.isShowing()) {
+			float[] xy = mGRole.convertLocalToSceneCoordinates(25, 80);
+			mStarParticleManager.setCenter(xy[0], xy[1]);
+		}
+	}
+
+	private void recycleBorder(GBorder pBorder, GBorder pOther) {
+		// 与另一段重叠5像素
+		pBorder.setBottomPositionY(pOther.getY() + 5);
+		pBorder.removeEnemy(mEnemies);
+		mGameUtil.getEnemyFactory().fillBorder(pBorder, mEnemies);
+	}
+
+	/**
+	 * 付费复活：清掉撞到角色的敌人，角色继续跑
+	 */
+	@Override
 	public void resetGame() {
+		float top = mGRole.getY() - REVIVE_CLEAR_HEIGHT;
+		float bottom = mGRole.getBottomY();
+		clearEnemies(mGBorderTop.getLEnemyMove(), top, bottom);
+		clearEnemies(mGBorderBottom.getLEnemyMove(), top, bottom);
+		clearEnemies(mLEnemyStatic, top, bottom);
+		clearEnemies(mBossDinosaur, top, bottom);
+
+		isReadDead = false;
+		mGBottom.setBottomEnabled(true);
+		mGRole.updateRoleState(GRole.STATE_RUN, mGRole.isLeft());
+		resumeGame();
 	}
 
+	/**
+	 * Detaches the enemies of a layer whose top lies between pTop and pBottom on the screen; lines
+	 * and shields hurt nobody and stay.
+	 */
+	private void clearEnemies(EntityGroup pLayer, float pTop, float pBottom) {
+		SmartList<IEntity> children = pLayer.getChildren();
+		for (int i = children.size() - 1; i >= 0; i--) {
+			IEntity entity = children.get(i);
+			if (!mEnemies.contains(entity) || entity instanceof Line || entity instanceof Shield) {
+				continue;
+			}
+			float y = entity.convertLocalToSceneCoordinates(0, 0)[1];
+			if (y >= pTop && y <= pBottom) {
+				pLayer.detachChild(entity);
+				mEnemies.remove(entity);
+			}
+		}
+	}
+
+	@Override
 	public void pauseGame() {
+		isPause = true;
+		mLGameLayer.setIgnoreUpdate(true);
 	}
 
+	@Override
 	public void resumeGame() {
+		isPause = false;
+		mLGameLayer.setIgnoreUpdate(false);
 	}
 
+	/**
+	 * 一局结束，回到菜单
+	 */
+	@Override
 	public void endGame() {
+		AudRes.pauseMusic(AudRes.GAME);
+		AudRes.playMusic(AudRes.MAIN);
+		mGameScene.finish();
 	}
 
+	@Override
 	public void onExitGame() {
+		mLGameLayer.unregisterUpdateHandler(mUpdateHandler);
+		mGameUtil.finish();
 	}
 
+	/**
+	 * 点击屏幕：角色跳跃
+	 */
 	public void onRoleJump() {
+		if (!isPause) {
+			mGRole.onRoleJump();
+		}
 	}
 
 	public int getScore() {
@@ -40,17 +261,127 @@ public class Game implements IGameCycle {
 	}
 
 	public void removeEnemy(IEntity pEnemy) {
+		mEnemies.remove(pEnemy);
 	}
 
+	/**
+	 * 加分，在敌人处弹出分数；变身时的击杀用金色
+	 */
 	public void addAwardScore(Enemy pEnemy) {
+		score += pEnemy.getScore();
+		mLBackGround.updateScore(score);
+		float[] centre = pEnemy.convertLocalToSceneCoordinates(pEnemy.getWidthHalf(), pEnemy.getHeightHalf());
+		if (mGRole.getRole_state() == GRole.STATE_TRANS) {
+			mAddScoreNumGolden.show(centre[0], centre[1], pEnemy.getScore());
+		} else {
+			mAddScoreNumBlue.show(centre[0], centre[1], pEnemy.getScore());
+		}
 	}
 
+	/**
+	 * 爆炸效果：喷发0.1秒，粒子(寿命最多0.5秒)消失后移除
+	 */
 	public void playExplodeEf(float pX, float pY, String pRegionName) {
+		final SpriteParticleSystem particleSystem = mParticleLoader.loadExplodeParticleSystem(pX, pY,
+				pRegionName, mLBackGround.getVertexBufferObjectManager());
+		mLBackGround.attachChild(particleSystem);
+		particleSystem.registerUpdateHandler(new TimerHandler(0.1f, false, new ITimerCallback() {
+			@Override
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				particleSystem.setParticlesSpawnEnabled(false);
+				particleSystem.registerUpdateHandler(new TimerHandler(0.5f, false, new ITimerCallback() {
+					@Override
+					public void onTimePassed(TimerHandler pTimerHandler) {
+						particleSystem.detachSelf();
+					}
+				}));
+			}
+		}));
 	}
 
+	/**
+	 * 撞上致命物：暂停并弹出复活计费；同一帧可能被调用多次，只处理一次
+	 */
 	public void onRoleReadDead() {
+		if (isReadDead) {
+			return;
+		}
+		isReadDead = true;
+		mGRole.updateRoleState(GRole.STATE_READ_DEAD, mGRole.isLeft());
+		mGBottom.setBottomEnabled(false);
+		pauseGame();
+		PayManager.showPayDialog(mGameUtil.getlDialogLayer(), "101");
 	}
 
+	/**
+	 * 放弃复活：保存最高分，角色坠落，GRole随后弹出失败对话框
+	 */
 	public void onRoleDead() {
+		if (score > DataUtil.getBestScore(mGameScene.getActivity())) {
+			DataUtil.setBestScore(mGameScene.getActivity(), score);
+		}
+		resumeGame();
+		mGRole.onRoleDead();
+	}
+
+	/**
+	 * 变身开始：201鸟 202野人 203刺猬 204甲虫 205冲刺 206首领
+	 */
+	@Override
+	public void onTransAvatar(int who) {
+		TransAvatar transAvatar;
+		switch (who) {
+		case 201:
+			mTransBird.show(mGRole);
+			transAvatar = mTransBird;
+			AudRes.playSound(AudRes.FLY_BEGIN);
+			AudRes.playSound(AudRes.BONUS_LOOP_PARROT);
+			break;
+		case 202:
+			mTransWildMan.show(mGRole);
+			transAvatar = mTransWildMan;
+			AudRes.playSound(AudRes.TRANS_STONEMAN);
+			AudRes.playSound(AudRes.BONUS_LOOP_DART);
+			break;
+		case 203:
+			mTransHedgehog.show(mGRole);
+			transAvatar = mTransHedgehog;
+			AudRes.playSound(AudRes.TRANS_STONEMAN);
+			break;
+		case 204:
+			mTransBeetle.show(mGRole);
+			transAvatar = mTransBeetle;
+			AudRes.playSound(AudRes.BONUS_LOOP_BEETLE);
+			break;
+		case 205:
+			mTransRush.show(mGRole);
+			transAvatar = mTransRush;
+			AudRes.playSound(AudRes.TRANS_FIREMAN);
+			break;
+		case 206:
+			mTransBoss.show(mGRole);
+			transAvatar = mTransBoss;
+			AudRes.playSound(AudRes.TRANS_FIREMAN);
+			break;
+		default:
+			return;
+		}
+		mGRole.setTransAvatar(transAvatar);
+		mGRole.updateRoleState(GRole.STATE_TRANS, mGRole.isLeft());
+		AudRes.pauseMusic(AudRes.GAME);
+		AudRes.playMusic(AudRes.GAME_SUPER);
+	}
+
+	/**
+	 * 变身结束：角色闪烁后继续跑，清空变身槽
+	 */
+	@Override
+	public void onTransAvatarFinish(int who) {
+		mGRole.updateRoleState(GRole.STATE_TRANS_AFTER, mGRole.isLeft());
+		mGTransAvatar.clearUp();
+		mStarParticleManager.cancel();
+		mGBottom.propRush.setBtnEnabled(true);
+		AudRes.pauseMusic(AudRes.GAME_SUPER);
+		AudRes.playMusic(AudRes.GAME);
 	}
 }
