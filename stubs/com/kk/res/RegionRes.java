@@ -2,13 +2,12 @@
  * Stand-in for the engine's texture store (the real engine can't be had). An atlas file in the
  * app's assets lists regions:
  *   <atlas><region name="menu_bg" image="gfx/menu_bg.png" columns="1" rows="1"/></atlas>
- * The image (an asset path) is only measured: a region's tile is the image's size divided by its
- * grid.
+ * The image (an asset path, a PNG) is only measured, from its header: a region's tile is the
+ * image's size divided by its grid.
  */
 package com.kk.res;
 
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 import android.util.Xml;
 
 import com.kk.opengl.texture.region.TiledTextureRegion;
@@ -16,6 +15,7 @@ import com.kk.ui.activity.GameActivity;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -34,13 +34,17 @@ public class RegionRes {
 					String name = parser.getAttributeValue(null, "name");
 					int columns = Integer.parseInt(parser.getAttributeValue(null, "columns"));
 					int rows = Integer.parseInt(parser.getAttributeValue(null, "rows"));
-					BitmapFactory.Options bounds = new BitmapFactory.Options();
-					bounds.inJustDecodeBounds = true;
-					try (InputStream image = assets.open(parser.getAttributeValue(null, "image"))) {
-						BitmapFactory.decodeStream(image, null, bounds);
+					int width, height;
+					// The PNG's IHDR chunk holds its width and height at bytes 16 to 23. (Decoding
+					// the image, as BitmapFactory does here even for bounds, takes long enough in
+					// real time that the frames, run on the test clock, fill the loading bar first.)
+					try (DataInputStream image = new DataInputStream(assets.open(parser.getAttributeValue(null, "image")))) {
+						image.skipBytes(16);
+						width = image.readInt();
+						height = image.readInt();
 					}
-					REGIONS.put(name, new TiledTextureRegion(name, (float) bounds.outWidth / columns,
-							(float) bounds.outHeight / rows, columns * rows));
+					REGIONS.put(name, new TiledTextureRegion(name, (float) width / columns,
+							(float) height / rows, columns * rows));
 				}
 			}
 		} catch (IOException | org.xmlpull.v1.XmlPullParserException e) {
