@@ -51,7 +51,8 @@ public interface IPayConstant {
 	/** 提示玩家购得复活次数等 */
 	public static final int PROP_PAY_FUHUO_NUM = 1;// 入口
 	/**
-	 * These counts are plain ints. Nothing in the pay classes reads them.
+	 * Each offer shows its count and, once paid, grants it; a pack grants that many shields and as
+	 * many rushes.
 	 */
 	public static final int PROP_PAY_OPEN_NUM = 1;// 入口
 	public static final int PROP_PAY_PAUSE_NUM = 8;// 暂停购买

@@ -5,7 +5,7 @@ import com.rallavia.jump.basic.dialog.DialogGroup;
 import com.rallavia.jump.pay.Vo_Pay;
 
 /**
- * Placeholder until the issue "The offers" writes the offers: it holds only what compiling needs.
+ * 支付对话框基类: 显示在 pParent 上, 保存它所售的计费对象.
  */
 public class PayDialog extends DialogGroup {
 	protected Vo_Pay vo_Pay;
