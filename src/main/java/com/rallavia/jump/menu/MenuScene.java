@@ -49,9 +49,10 @@ public class MenuScene extends PackerScene
 
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			// Back is always consumed. It closes an open dialog, does nothing while the pay dialog
-			// is up, and otherwise opens the pay dialog.
-			if (mMenuLayer.onKeyDown() || PayManager.isPayDialogShow()) {
+			// Back is always consumed. It does nothing while a pay dialog is up (the unlock offer
+			// sits on the role choice, which must not close under it), closes an open dialog, and
+			// otherwise opens the pay dialog.
+			if (PayManager.isPayDialogShow() || mMenuLayer.onKeyDown()) {
 				return true;
 			}
 			PayManager.showPayDialog(mMenuLayer, "305");
