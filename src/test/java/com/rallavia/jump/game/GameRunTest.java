@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import mm.sms.purchasesdk.SMSPurchase;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -246,8 +248,9 @@ public class GameRunTest {
 	}
 
 	/**
-	 * Running into something starts death. The offers "101" and "303" are placeholders in this
-	 * branch: where their buttons will call the game, the test calls the same member.
+	 * Running into something starts death: the revival offer "101" (paid here by the test's own
+	 * call on the billing stand-in), then refused at the next hit; the lose dialog's confirm opens
+	 * "303", whose close ends the run.
 	 */
 	@Test
 	public void J11_aDeadlyHitOffersRevivalThenTheRoleFallsIntoTheLoseDialog() {
@@ -261,7 +264,11 @@ public class GameRunTest {
 		assertEquals(y, util().getgBorderTop().getY(), 0);
 
 		// paid: the role runs on, clear of what hit it
-		game().resetGame();
+		SMSPurchase.setPaysForTest(true);
+		player.tap(player.sprite("common_ui_an_goumai"));
+		player.run(0);
+		SMSPurchase.setPaysForTest(false);
+		assertFalse(PayManager.isPayDialogShow());
 		assertEquals(GRole.STATE_RUN, role().getRole_state());
 		for (IEntity part : deadly()) {
 			assertFalse(role().getCollisionRect().collidesWith(part));
@@ -271,14 +278,16 @@ public class GameRunTest {
 		frames(() -> role().getRole_state() == GRole.STATE_READ_DEAD, 60, false);
 		int score = game().getScore();
 		// refused: the role falls, the best score is stored, the lose dialog shows best and current
-		game().onRoleDead();
+		player.run(0.7);
+		player.tap(player.sprite("common_ui_x"));
 		player.runUntil(() -> !player.sprites("common_ui_s_dk").isEmpty(), 3);
 		assertEquals(score, DataUtil.getBestScore(mContext));
 		assertEquals("" + score + score, tiles("game_ui_s"));
 
 		player.tap(player.sprite("common_ui_an_quedi"));
 		assertTrue(PayManager.isPayDialogShow());
-		game().endGame();
+		player.run(0.7);
+		player.tap(player.sprite("common_ui_x"));
 		assertTrue(player.top() instanceof MenuScene);
 		assertTrue(MusicRes.isPlaying(AudRes.MAIN));
 		assertFalse(MusicRes.isPlaying(AudRes.GAME));

@@ -1,8 +1,5 @@
 package com.rallavia.jump.pay;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import com.rallavia.jump.Player;
 import com.rallavia.jump.menu.MenuScene;
 
@@ -10,8 +7,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import mm.sms.purchasesdk.SMSPurchase;
 
 /** Losing: the revival "101" as the role is hit, then after the lose dialog the gift pack "303". */
 @RunWith(RobolectricTestRunner.class)
@@ -39,27 +34,12 @@ public class LoseOffersTest {
 	}
 
 	@Test
-	public void refusedRevivalLosesAndClosingTheGiftEndsTheRun() {
+	public void unpaidRevivalAndPaidAfterLossPackAddTenOfEach() {
 		p = Offers.run();
 		untilRevivalOffer();
 		Offers.buyUnpaid(p);
 		refuseToFailGift();
 		Offers.buyUnpaid(p);
-		Offers.assertProps(p, 0);
-		Offers.open(p, "common_ui_x");
-		p.runUntil(() -> p.top() instanceof MenuScene, 10);
-	}
-
-	@Test
-	public void paidRevivalGoesOnAndPaidGiftAddsTenOfEach() {
-		p = Offers.run();
-		untilRevivalOffer();
-		Offers.buyPaid(p, "复活成功");
-		assertFalse(Offers.stands(p));
-		assertTrue(p.sprites("common_ui_an_quedi").isEmpty());
-		SMSPurchase.setPaysForTest(false);
-		untilRevivalOffer();
-		refuseToFailGift();
 		Offers.buyPaid(p, "道具已增加");
 		Offers.assertProps(p, 10);
 		p.runUntil(() -> p.top() instanceof MenuScene, 10);

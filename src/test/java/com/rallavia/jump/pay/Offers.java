@@ -29,14 +29,17 @@ class Offers {
 		open(p, "menu_icon_go");
 		p.tap(p.sprite("common_ui_an_kaishiyouxi"));
 		p.runUntil(() -> p.top() instanceof GameScene, 5);
-		p.run(1);
+		p.run(0.1);
 		return p;
 	}
 
-	/** Taps what opens an offer (or closes it) and lets it settle. */
+	/**
+	 * Taps what opens an offer (or closes it) and lets it settle. The waits are short: the first
+	 * enemy reaches a run's role after about a second and a half.
+	 */
 	static void open(Player p, String pRegion) {
 		p.tap(p.sprite(pRegion));
-		p.run(1);
+		p.run(0.7);
 	}
 
 	/** Buy, answered unpaid: the button is off while the order is out, then back for another try. */
@@ -74,10 +77,10 @@ class Offers {
 		return digits.toString();
 	}
 
-	/** Whether the world stands still for a second (the walls scroll in a running game). */
+	/** Whether the world stands still for a moment (the walls scroll in a running game). */
 	static boolean stands(Player p) {
 		String walls = walls(p);
-		p.run(1);
+		p.run(0.3);
 		return walls.equals(walls(p));
 	}
 
