@@ -157,10 +157,6 @@ public class Entity implements IEntity {
 		mScaleCenterY = mHeight * 0.5f;
 	}
 
-	public float getRotation() {
-		return mRotation;
-	}
-
 	public void setRotation(float pRotation) {
 		mRotation = pRotation;
 	}
@@ -168,10 +164,6 @@ public class Entity implements IEntity {
 	public void resetRotationCenter() {
 		mRotationCenterX = mWidth * 0.5f;
 		mRotationCenterY = mHeight * 0.5f;
-	}
-
-	public float getAlpha() {
-		return mAlpha;
 	}
 
 	public void setAlpha(float pAlpha) {
@@ -194,24 +186,12 @@ public class Entity implements IEntity {
 		mTag = pTag;
 	}
 
-	public int getZIndex() {
-		return mZIndex;
-	}
-
 	public void setZIndex(int pZIndex) {
 		mZIndex = pZIndex;
 	}
 
-	public Object getUserData() {
-		return mUserData;
-	}
-
 	public void setUserData(Object pUserData) {
 		mUserData = pUserData;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
@@ -224,10 +204,6 @@ public class Entity implements IEntity {
 
 	public void dispose() {
 		mDisposed = true;
-	}
-
-	public boolean isDisposed() {
-		return mDisposed;
 	}
 
 	// ---- tree ----

@@ -30,10 +30,6 @@ public class PixelPerfectEngineOptions {
 		mDesiredSize = pDesiredSize;
 	}
 
-	public PixelPerfectMode getPixelPerfectMode() {
-		return mPixelPerfectMode;
-	}
-
 	public void setPixelPerfectMode(PixelPerfectMode pPixelPerfectMode) {
 		mPixelPerfectMode = pPixelPerfectMode;
 	}

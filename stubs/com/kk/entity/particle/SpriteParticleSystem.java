@@ -35,10 +35,6 @@ public class SpriteParticleSystem extends Entity {
 		mTextureRegion = pTextureRegion;
 	}
 
-	public BaseParticleEmitter getParticleEmitter() {
-		return mEmitter;
-	}
-
 	public void addParticleInitializer(IParticleInitializer<AnimatedSprite> pInitializer) {
 		mInitializers.add(pInitializer);
 	}

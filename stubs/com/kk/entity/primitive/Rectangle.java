@@ -14,10 +14,6 @@ public class Rectangle extends Entity {
 		super(pX, pY, pWidth, pHeight);
 	}
 
-	public Color getColor() {
-		return mColor;
-	}
-
 	/** Sets the colour; its alpha does not change the rectangle's own alpha. */
 	public void setColor(Color pColor) {
 		mColor = pColor;

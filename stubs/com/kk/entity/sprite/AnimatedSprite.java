@@ -26,10 +26,6 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pWidth, pHeight, pTextureRegionName);
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	public void animate(long pFrameDurationEach) {
 		animate(pFrameDurationEach, true, null);
 	}

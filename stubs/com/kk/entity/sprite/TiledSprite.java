@@ -50,10 +50,6 @@ public class TiledSprite extends Entity {
 		mCurrentTileIndex = pTileIndex;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return mFlippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(boolean pFlippedHorizontal) {
 		mFlippedHorizontal = pFlippedHorizontal;
 	}

@@ -18,10 +18,6 @@ public class Font {
 		mColor = pColor;
 	}
 
-	public int getColor() {
-		return mColor;
-	}
-
 	public float getLineHeight() {
 		return mPaint.getTextSize() * 1.25f;
 	}

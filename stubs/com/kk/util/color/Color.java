@@ -19,19 +19,4 @@ public class Color {
 		mAlpha = pAlpha;
 	}
 
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
-	}
-
-	public float getAlpha() {
-		return mAlpha;
-	}
 }

@@ -13,14 +13,6 @@ public abstract class BaseParticleEmitter {
 		mCenterY = pCenterY;
 	}
 
-	public float getCenterX() {
-		return mCenterX;
-	}
-
-	public float getCenterY() {
-		return mCenterY;
-	}
-
 	public void setCenter(float pCenterX, float pCenterY) {
 		mCenterX = pCenterX;
 		mCenterY = pCenterY;

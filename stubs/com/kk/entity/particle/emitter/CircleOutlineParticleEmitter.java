@@ -11,7 +11,4 @@ public class CircleOutlineParticleEmitter extends BaseParticleEmitter {
 		mRadius = pRadius;
 	}
 
-	public float getRadius() {
-		return mRadius;
-	}
 }
