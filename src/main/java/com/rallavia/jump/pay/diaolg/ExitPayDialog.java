@@ -29,9 +29,4 @@ public class ExitPayDialog extends GoodsPayDialog {
 			getActivity().finish();
 		}
 	}
-
-	@Override
-	protected void onPaid() {
-		addProps();
-	}
 }

@@ -18,9 +18,4 @@ public class GameFailGiftDialog extends GoodsPayDialog {
 		super.cancel();
 		GameUtil.getInstance().getGame().endGame();
 	}
-
-	@Override
-	protected void onPaid() {
-		addProps();
-	}
 }

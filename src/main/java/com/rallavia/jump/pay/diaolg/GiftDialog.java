@@ -31,9 +31,4 @@ public class GiftDialog extends GoodsPayDialog {
 			GameUtil.getInstance().getGame().resumeGame();
 		}
 	}
-
-	@Override
-	protected void onPaid() {
-		addProps();
-	}
 }

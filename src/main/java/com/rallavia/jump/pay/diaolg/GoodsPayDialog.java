@@ -124,8 +124,10 @@ public abstract class GoodsPayDialog extends PayDialog implements
 		cancel();
 	}
 
-	/** What a paid answer grants. */
-	protected abstract void onPaid();
+	/** What a paid answer grants: by default the shown count of shields and of rushes. */
+	protected void onPaid() {
+		addProps();
+	}
 
 	/** Grants the shown count of shields and of rushes: stored, and in a run on the bottom bar. */
 	protected void addProps() {

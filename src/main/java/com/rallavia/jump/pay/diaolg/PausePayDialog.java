@@ -25,9 +25,4 @@ public class PausePayDialog extends GoodsPayDialog {
 		super.cancel();
 		GameUtil.getInstance().getGame().resumeGame();
 	}
-
-	@Override
-	protected void onPaid() {
-		addProps();
-	}
 }
