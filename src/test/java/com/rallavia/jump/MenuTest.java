@@ -140,27 +140,19 @@ public class MenuTest {
 	}
 
 	@Test
-	public void girlIsChosenAndTheLockedBoyOpensItsOffer() {
+	public void girlIsChosenAtFirstAndTheBoyLocked() {
 		startReturning();
 		player.tap(player.sprite("menu_icon_go"));
 		player.run(0.3);
 		assertTrue(menu().mSelectRoleDialog.isShowing());
 		assertEquals(1, player.sprite("common_xz_girl").getCurrentTileIndex());
 		assertEquals(2, player.sprite("common_xz_boy").getCurrentTileIndex());
-		player.back();
-		player.run(0.3);
-		assertFalse(menu().mSelectRoleDialog.isShowing());
-
-		player.tap(player.sprite("menu_icon_go"));
-		player.run(0.3);
 		player.tap(player.sprite("common_xz_girl"));
 		assertTrue(DataUtil.isSelectGirl(player.activity));
 		assertEquals(1, player.sprite("common_xz_girl").getCurrentTileIndex());
-		player.tap(player.sprite("common_xz_boy"));
+		player.back();
 		player.run(0.3);
-		assertTrue(PayManager.isPayDialogShow());
-		assertEquals(2, player.sprite("common_xz_boy").getCurrentTileIndex());
-		assertTrue(DataUtil.isSelectGirl(player.activity));
+		assertFalse(menu().mSelectRoleDialog.isShowing());
 	}
 
 	@Test

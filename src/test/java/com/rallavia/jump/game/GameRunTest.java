@@ -69,17 +69,39 @@ public class GameRunTest {
 		return util().getgRole();
 	}
 
-	/** A returning player (guide done) with the girl or the bought boy chosen taps go, then start. */
-	private void startRun(boolean pGirl) {
+	/**
+	 * A returning player (guide done) taps go, then start. The boy, and with pPack ten shields and
+	 * ten rushes, are bought first through their offers, paid by the test's own call on the
+	 * billing stand-in.
+	 */
+	private void startRun(boolean pGirl, boolean pPack) {
 		DataUtil.setHasNovice(mContext, true);
-		DataUtil.setBuyBoy(mContext, !pGirl);
-		DataUtil.setSelectGirl(mContext, pGirl);
 		player = Player.start();
+		if (pPack) {
+			buy("common_btn_libao");
+		}
 		player.tap(player.sprite("menu_icon_go"));
 		player.run(0.5);
+		if (!pGirl) {
+			buy("common_xz_boy");
+		}
 		player.tap(player.sprite("common_ui_an_kaishiyouxi"));
 		player.run(0.02);
 		assertTrue(player.top() instanceof GameScene);
+	}
+
+	private void startRun(boolean pGirl) {
+		startRun(pGirl, false);
+	}
+
+	/** Taps what opens an offer and buys it, answered paid. */
+	private void buy(String pRegion) {
+		player.tap(player.sprite(pRegion));
+		player.run(0.7);
+		SMSPurchase.setPaysForTest(true);
+		player.tap(player.sprite("common_ui_an_goumai"));
+		player.run(0.1);
+		SMSPurchase.setPaysForTest(false);
 	}
 
 	/** What kills a running role on contact: obstacles, hedgehogs, wild men and their darts, fliers, the fireball. */
@@ -207,8 +229,7 @@ public class GameRunTest {
 
 	@Test
 	public void J9_aShieldIsPickedUpOrTakenFromStoreAndTakesOneHit() {
-		DataUtil.setPropShieldNum(mContext, 1);
-		startRun(true);
+		startRun(true, true);
 		frames(() -> role().isOnShield(), 300, true);
 		assertFalse(util().getgBottom().propShield.getBtn_prop().isEnabled());
 		int score = game().getScore();
@@ -216,11 +237,11 @@ public class GameRunTest {
 		assertEquals(GRole.STATE_RUN, role().getRole_state());
 		assertTrue(game().getScore() > score);
 
-		assertEquals('1', tiles("num_prop").charAt(0));
+		assertEquals("1010", tiles("num_prop"));
 		player.tap(player.sprite("common_ui_an_hudun"));
 		assertTrue(role().isOnShield());
-		assertEquals(0, DataUtil.getPropShieldNum(mContext));
-		assertEquals('0', tiles("num_prop").charAt(0));
+		assertEquals(9, DataUtil.getPropShieldNum(mContext));
+		assertEquals("910", tiles("num_prop"));
 		frames(() -> !role().isOnShield(), 60, false);
 		assertEquals(GRole.STATE_RUN, role().getRole_state());
 		frames(() -> role().getRole_state() == GRole.STATE_READ_DEAD, 60, false);
@@ -228,16 +249,15 @@ public class GameRunTest {
 
 	@Test
 	public void J10_theRushButtonUsesAStoredRush() {
-		DataUtil.setPropRushNum(mContext, 1);
-		startRun(true);
+		startRun(true, true);
 		int sounds = SoundRes.getPlayedCount(AudRes.TRANS_FIREMAN);
 		player.tap(player.sprite("common_ui_an_chongci"));
 		assertEquals(sounds + 1, SoundRes.getPlayedCount(AudRes.TRANS_FIREMAN));
 		assertEquals(GRole.STATE_TRANS, role().getRole_state());
 		assertTrue(util().getTransRush().isShowing());
 		player.sprite("game_cjb");
-		assertEquals(0, DataUtil.getPropRushNum(mContext));
-		assertEquals('0', tiles("num_prop").charAt(1));
+		assertEquals(9, DataUtil.getPropRushNum(mContext));
+		assertEquals("109", tiles("num_prop"));
 		assertFalse(util().getgBottom().propRush.getBtn_prop().isEnabled());
 		assertTrue(MusicRes.isPlaying(AudRes.GAME_SUPER));
 

@@ -130,7 +130,7 @@ public abstract class GoodsPayDialog extends PayDialog implements
 	}
 
 	/** Grants the shown count of shields and of rushes: stored, and in a run on the bottom bar. */
-	protected void addProps() {
+	private void addProps() {
 		int shield = DataUtil.getPropShieldNum(getActivity()) + mNum;
 		DataUtil.setPropShieldNum(getActivity(), shield);
 		int rush = DataUtil.getPropRushNum(getActivity()) + mNum;
