@@ -93,5 +93,13 @@ public class MenuOffersTest {
 		assertEquals(0, p.sprite("common_xz_girl").getCurrentTileIndex());
 		assertTrue(DataUtil.isBuyBoy(p.activity));
 		assertFalse(DataUtil.isSelectGirl(p.activity));
+		// once bought, tapping either one selects it
+		p.tap(p.sprite("common_xz_girl"));
+		assertEquals(1, p.sprite("common_xz_girl").getCurrentTileIndex());
+		assertEquals(0, p.sprite("common_xz_boy").getCurrentTileIndex());
+		assertTrue(DataUtil.isSelectGirl(p.activity));
+		p.tap(p.sprite("common_xz_boy"));
+		assertEquals(1, p.sprite("common_xz_boy").getCurrentTileIndex());
+		assertFalse(DataUtil.isSelectGirl(p.activity));
 	}
 }
