@@ -156,6 +156,14 @@ public class GRole extends PackerGroup implements IRole {
 
 
 
+	public String getRoleRunRegionName() {
+		return roleRunRegionName;
+	}
+
+	public String getRoleJumpRegionName() {
+		return roleJumpRegionName;
+	}
+
 	public TransAvatar getTransAvatar() {
 		return transAvatar;
 	}

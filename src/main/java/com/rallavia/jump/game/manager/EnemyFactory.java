@@ -1,6 +1,7 @@
 package com.rallavia.jump.game.manager;
 
 import com.kk.entity.IEntity;
+import com.rallavia.jump.basic.PackerSprite;
 import com.rallavia.jump.game.GameScene;
 import com.rallavia.jump.game.GameUtil;
 import com.rallavia.jump.game.entity.GBorder;
@@ -10,6 +11,7 @@ import com.rallavia.jump.game.entity.forest.HedgehogOnLine;
 import com.rallavia.jump.game.layer.LEnemyMove;
 import com.rallavia.jump.game.layer.LEnemyStatic;
 import com.rallavia.jump.res.AudRes;
+import com.rallavia.jump.util.DataUtil;
 import com.rallavia.jump.util.RandomUtil;
 
 import java.util.ArrayList;
@@ -28,6 +30,8 @@ import java.util.ArrayList;
  * jump;</li>
  * <li>a hedgehog that walks its whole line comes only after a free row, and a free row follows it.</li>
  * </ul>
+ * In the first run (the guide, {@code DataUtil.isHasNovice} false) it places only what the guide's
+ * steps point at, a free row between each, and sends no fliers.
  */
 public class EnemyFactory {
 
@@ -45,6 +49,9 @@ public class EnemyFactory {
 
 	private static final String[] SNAKE_HISS = { AudRes.SNAKE_HISS_1, AudRes.SNAKE_HISS_2, AudRes.SNAKE_HISS_3 };
 
+	/** 新手引导的行，自下而上：第4步的障碍、第5步的刺猬、第6步的障碍、第8步的护盾，各隔一行空线；之后都是空线 */
+	private static final int[] NOVICE_ROWS = { 4, 0, 5, 0, 6, 0, 8 };
+
 	private Game mGame;
 	private CacheFactory mCacheFactory;
 	private LEnemyStatic mLEnemyStatic;
@@ -57,11 +64,26 @@ public class EnemyFactory {
 	// 距下一个飞行敌人的秒数
 	private float mFlyWait = 3;
 
+	// 第一局，新手引导
+	private boolean isNovice;
+	// 已放的引导行数
+	private int mNoviceRow = 0;
+	// 引导各步要指的东西，以步骤为下标
+	private PackerSprite[] mNoviceThings = new PackerSprite[9];
+
 	public EnemyFactory(Game pGame, GameScene pGameScene) {
 		mGame = pGame;
 		mCacheFactory = new CacheFactory(pGameScene);
 		mLEnemyStatic = GameUtil.getInstance().getlEnemyStatic();
 		mBossDinosaur = GameUtil.getInstance().getBossDinosaur();
+		isNovice = !DataUtil.isHasNovice(pGameScene.getActivity());
+	}
+
+	/**
+	 * 新手引导第4、5、6、8步要指的东西：障碍、刺猬、障碍、护盾
+	 */
+	public PackerSprite getNoviceThing(int pStep) {
+		return mNoviceThings[pStep];
 	}
 
 	/**
@@ -70,7 +92,7 @@ public class EnemyFactory {
 	public void fillBorder(GBorder pGBorder, ArrayList<IEntity> pEnemies) {
 		LEnemyMove lEnemyMove = pGBorder.getLEnemyMove();
 		for (float y : ROW_Y) {
-			IEntity enemy = produceRow(y);
+			IEntity enemy = isNovice ? produceNoviceRow(y) : produceRow(y);
 			lEnemyMove.attachChild(enemy);
 			pEnemies.add(enemy);
 		}
@@ -125,6 +147,32 @@ public class EnemyFactory {
 	}
 
 	/**
+	 * 新手引导的一行。角色只在引导的点击时跳，遇到这些东西时都在左墙上：开跑时、第5步跳回后、第7步折返后，
+	 * 所以障碍和护盾都放在左墙。
+	 */
+	private IEntity produceNoviceRow(float pY) {
+		int step = mNoviceRow < NOVICE_ROWS.length ? NOVICE_ROWS[mNoviceRow] : 0;
+		mNoviceRow++;
+		switch (step) {
+		case 4:
+		case 6:
+			mNoviceThings[step] = mCacheFactory.getThornObstacle(pY, true);
+			return mNoviceThings[step];
+		case 5:
+			// 刺猬站在线的中间不走，角色从右墙跳向左墙时正好撞上
+			HedgehogOnLine hedgehogOnLine = mCacheFactory.getHedgehogOnLine(pY + HEDGEHOG_HEIGHT);
+			hedgehogOnLine.getHedgehog().setX(HEDGEHOG_MIDDLE_X);
+			mNoviceThings[step] = hedgehogOnLine.getHedgehog();
+			return hedgehogOnLine;
+		case 8:
+			mNoviceThings[step] = mCacheFactory.getShield(pY, true);
+			return mNoviceThings[step];
+		default:
+			return mCacheFactory.getForestLine(pY);
+		}
+	}
+
+	/**
 	 * 分数等级，与CollisionForestResult相同：5000、8000、10000分各升一级
 	 */
 	private int getLevel() {
@@ -143,6 +191,10 @@ public class EnemyFactory {
 	 * 每帧调用：上一个飞行的敌人(鸟、甲虫或首领)离开后，隔2到5秒再放出一个
 	 */
 	public void onUpdate(float pSecondsElapsed, ArrayList<IEntity> pEnemies) {
+		// 新手引导时没有飞行的敌人
+		if (isNovice) {
+			return;
+		}
 		if ((mFlier != null && mFlier.hasParent()) || mBossDinosaur.isShow()) {
 			return;
 		}

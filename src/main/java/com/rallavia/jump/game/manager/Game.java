@@ -7,6 +7,7 @@ import com.kk.entity.IEntity;
 import com.kk.entity.group.EntityGroup;
 import com.kk.entity.particle.SpriteParticleSystem;
 import com.kk.util.adt.list.SmartList;
+import com.rallavia.jump.basic.PackerSprite;
 import com.rallavia.jump.game.GameScene;
 import com.rallavia.jump.game.GameUtil;
 import com.rallavia.jump.game.IGameCycle;
@@ -34,6 +35,7 @@ import com.rallavia.jump.game.transAvatar.TransBoss;
 import com.rallavia.jump.game.transAvatar.TransHedgehog;
 import com.rallavia.jump.game.transAvatar.TransRush;
 import com.rallavia.jump.game.transAvatar.TransWildMan;
+import com.rallavia.jump.novice.NoviceShade;
 import com.rallavia.jump.pay.PayManager;
 import com.rallavia.jump.res.AudRes;
 import com.rallavia.jump.util.DataUtil;
@@ -43,8 +45,10 @@ import java.util.ArrayList;
 /**
  * 一局游戏：墙段轮换、碰撞、得分、变身、死亡与复活。
  * Its frame work is an update handler on LGameLayer, so pausing that layer pauses the run too.
+ * In the first run it also leads the player through the guide's steps 4 to 10.
  */
-public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvatarFinishListener {
+public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvatarFinishListener,
+		NoviceShade.OnNoviceButtonClickCallback {
 
 	/**
 	 * 复活时清掉角色上方这段距离内的敌人：一次跳跃(0.51s)内墙滚动约214，再加最高的敌人(野人111)。
@@ -83,6 +87,11 @@ public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvat
 	// 已撞上致命物，等待复活或死亡
 	private boolean isReadDead = false;
 
+	// 新手引导第4到10步，只在第一局(DataUtil.isHasNovice为false)有
+	private NoviceShade mNoviceShade;
+	// 下一个要显示的引导步骤
+	private int mNoviceStep = 4;
+
 	public Game(GameScene pGameScene) {
 		mGameScene = pGameScene;
 		mGameUtil = GameUtil.getInstance();
@@ -120,6 +129,10 @@ public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvat
 		mTransBeetle.setOnTransAvatarFinishListener(this);
 		mTransRush.setOnTransAvatarFinishListener(this);
 		mTransBoss.setOnTransAvatarFinishListener(this);
+
+		if (!DataUtil.isHasNovice(mGameScene.getActivity())) {
+			mNoviceShade = new NoviceShade(mGameUtil.getlDialogLayer());
+		}
 
 		// 屏幕上的墙段脚下是地面，先空着；上方那段先放敌人
 		mGameUtil.getEnemyFactory().fillBorder(mGBorderTop, mEnemies);
@@ -166,6 +179,9 @@ public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvat
 		}
 		if (!isReadDead) {
 			mGameUtil.getEnemyFactory().onUpdate(pSecondsElapsed, mEnemies);
+		}
+		if (mNoviceShade != null) {
+			checkNovice();
 		}
 		mCollisionForestResult.collisionResult(mEnemies);
 		// 变身槽的星星跟着角色
@@ -248,11 +264,71 @@ public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvat
 	}
 
 	/**
-	 * 点击屏幕：角色跳跃
+	 * 点击屏幕：角色跳跃；新手引导时角色只在引导的点击时跳
 	 */
 	public void onRoleJump() {
-		if (!isPause) {
+		if (!isPause && mNoviceShade == null) {
 			mGRole.onRoleJump();
+		}
+	}
+
+	/**
+	 * 新手引导：这一步的时机到了就暂停并显示它
+	 */
+	private void checkNovice() {
+		if (mNoviceStep == 7) {
+			// 第6步跳向右墙，过了一半：在空中
+			if (mGRole.getRole_state() == GRole.STATE_JUMP && !mGRole.isLeft()
+					&& mGRole.getX() >= (GRole.ROLE_LEFT_X + GRole.ROLE_RIGHT_X) / 2) {
+				float[] xy = mGRole.convertLocalToSceneCoordinates(0, 0);
+				showNovice(7, xy[0], xy[1], mGRole.getRoleJumpRegionName());
+			}
+		} else if (mNoviceStep == 9) {
+			// 拿到护盾后，指向变身槽里第5步杀死的刺猬；NoviceShade把它缩小一半放在这个中心
+			if (mGRole.isOnShield()) {
+				PackerSprite item = mGTransAvatar.getHedgehogs()[0];
+				float[] xy = item.convertLocalToSceneCoordinates(item.getWidthHalf(), item.getHeightHalf());
+				showNovice(9, xy[0], xy[1], "forest_enemy_ciwei");
+			}
+		} else if (mNoviceStep < 9) {
+			// 第4、5、6、8步：EnemyFactory放的障碍、刺猬、障碍、护盾到了角色前方(底边到了角色的顶边)
+			PackerSprite thing = mGameUtil.getEnemyFactory().getNoviceThing(mNoviceStep);
+			float[] xy = thing.convertLocalToSceneCoordinates(0, 0);
+			if (xy[1] + thing.getHeight() >= mGRole.getY()) {
+				String regionName = mNoviceStep == 5 ? "forest_enemy_ciwei"
+						: mNoviceStep == 8 ? "Shield_small" : "obstacle";
+				showNovice(mNoviceStep, xy[0], xy[1], regionName);
+			}
+		}
+	}
+
+	private void showNovice(int pStep, float pX, float pY, String pRegionName) {
+		mNoviceStep = pStep + 1;
+		pauseGame();
+		AudRes.playSound(AudRes.ACTION_HELP_IN);
+		mNoviceShade.show(pStep, pX, pY, pRegionName, this);
+	}
+
+	/**
+	 * 点击引导：第4到7步角色跳(第7步在空中折返)，第8步跑去拿护盾，第9步接着最后一步，
+	 * 第10步记下引导已完成并结束这一局，回到菜单时显示帮助
+	 */
+	@Override
+	public void onNoviceButtonClick() {
+		int step = mNoviceShade.getStep();
+		mNoviceShade.dismiss();
+		if (step == 9) {
+			float[] xy = mGRole.convertLocalToSceneCoordinates(0, 0);
+			showNovice(10, xy[0], xy[1], mGRole.getRoleRunRegionName());
+		} else if (step == 10) {
+			mNoviceShade.exit();
+			DataUtil.setHasNovice(mGameScene.getActivity(), true);
+			endGame();
+		} else {
+			resumeGame();
+			if (step != 8) {
+				mGRole.onRoleJump();
+			}
 		}
 	}
 
