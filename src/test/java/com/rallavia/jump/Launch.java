@@ -1,5 +1,7 @@
 package com.rallavia.jump;
 
+import android.os.SystemClock;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 public class Launch {
 	@Test
 	public void launch() {
+		long launched = SystemClock.uptimeMillis();
 		Player player = Player.start();
+		System.out.println("menu after " + (SystemClock.uptimeMillis() - launched) / 1000f + " s of game clock");
 		System.out.println(player.screen());
 		player.close();
 	}

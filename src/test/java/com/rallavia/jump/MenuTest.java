@@ -55,7 +55,10 @@ public class MenuTest {
 		player.run(1);
 		assertTrue(player.top() instanceof LoadScene);
 		player.sprite("common_ui_jindut_g");
-		player.runUntil(() -> player.top() instanceof MenuScene, 840);
+		player.awaitLoading();
+		// The bar fills in 100 frames, under two seconds of game clock.
+		player.run(1);
+		assertTrue(player.top() instanceof MenuScene);
 		assertEquals("[MenuScene]", player.activity.getSceneStack().stream()
 				.map(s -> s.getClass().getSimpleName()).toList().toString());
 		assertTrue(MusicRes.isPlaying(LOBBY));

@@ -13,15 +13,18 @@ import com.kk.entity.scene.Scene;
 import com.kk.entity.sprite.TiledSprite;
 import com.kk.entity.text.Text;
 import com.kk.res.MusicRes;
+import com.rallavia.jump.loading.LoadScene;
 import com.rallavia.jump.menu.MenuScene;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import mm.sms.purchasesdk.SMSPurchase;
@@ -47,8 +50,27 @@ public class Player {
 	/** Starts the game and waits until the menu shows. */
 	public static Player start() {
 		Player player = new Player();
-		player.runUntil(() -> player.top() instanceof MenuScene, 840);
+		player.run(1);
+		player.awaitLoading();
+		player.runUntil(() -> player.top() instanceof MenuScene, 1);
 		return player;
+	}
+
+	/** Waits in real time, with the clock stopped, until LoadScene's loading thread is done. */
+	public void awaitLoading() {
+		long deadline = System.currentTimeMillis() + 60000;
+		try {
+			Field loadOver = LoadScene.class.getDeclaredField("isLoadOver");
+			loadOver.setAccessible(true);
+			while (top() instanceof LoadScene && !loadOver.getBoolean(top())) {
+				if (System.currentTimeMillis() > deadline) {
+					throw new AssertionError("Loading is still not done after a minute");
+				}
+				LockSupport.parkNanos(5000000);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Lets the clock run for the given seconds of game time. */
@@ -56,22 +78,11 @@ public class Player {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(pSeconds * 1000)));
 	}
 
-	/**
-	 * Runs the clock a tenth of a second at a time until the condition holds. Past the given game
-	 * time it also gives the loading thread, which runs in real time, up to a minute.
-	 */
+	/** Runs the clock a tenth of a second at a time until the condition holds. */
 	public void runUntil(BooleanSupplier pCondition, double pMaxSeconds) {
-		long deadline = System.currentTimeMillis() + 60000;
 		for (double t = 0; !pCondition.getAsBoolean(); t += 0.1) {
 			if (t > pMaxSeconds) {
-				if (System.currentTimeMillis() > deadline) {
-					throw new AssertionError("Still waiting after " + pMaxSeconds + " s of game time:\n" + screen());
-				}
-				try {
-					Thread.sleep(5);
-				} catch (InterruptedException e) {
-					throw new AssertionError(e);
-				}
+				throw new AssertionError("Still waiting after " + pMaxSeconds + " s of game time:\n" + screen());
 			}
 			run(0.1);
 		}

@@ -109,21 +109,21 @@ public class LoadScene extends PackerScene implements Runnable{
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 				// The bar advances one step per update, independent of real loading, and is capped
-				// at 50000.
-				currProgress ++;
-				if (currProgress >= 50000) {
-					currProgress = 50000;
+				// at 100.
+				currProgress += step;
+				if (currProgress >= 100) {
+					currProgress = 100;
 				}
 				
 				// Switches to the menu only when the bar is full and loading is done. Either one
 				// alone keeps the scene here.
-				if (currProgress == 50000 && isLoadOver) {
+				if (currProgress == 100 && isLoadOver) {
 					startScene(MenuScene.class);
 					finish();
 				}
 				
-				// With innerWidth 300 and currProgress 25000, 150 px of the bar is shown.
-				float progress = innerWidth * currProgress / 50000f;
+				// With innerWidth 300 and currProgress 50, 150 px of the bar is shown.
+				float progress = innerWidth * currProgress / 100f;
 				
 				innerGroup.setCutPostion(0, progress);
 			}

@@ -66,6 +66,12 @@ public class NoviceShade extends NoviceTip implements ButtonSprite.OnClickListen
 		targetButton = new PackerButton(btn_x, btn_y, pTextureRegionName,
 				mVertexBufferObjectManager, this);
 		attachChild(targetButton);
+		if (step == 9) {
+			// Halved and then re-centred on (btn_x, btn_y), before the finger is placed from it.
+			// The constructor took these values as its position, not its centre.
+			targetButton.setScale(0.5f);
+			targetButton.setCentrePosition(btn_x, btn_y);
+		}
 
 		// 手指，先detach再attach，为了显示在Group最上
 		detachChild(mFinger);
@@ -150,12 +156,8 @@ public class NoviceShade extends NoviceTip implements ButtonSprite.OnClickListen
 					.setOnNoviceButtonClickCallback(onNoviceButtonClickCallback);
 
 			mTextGroupB.show(TxtUtil.TEXT_GROUP_B + 7);
+			// The button was halved and re-centred above, so the finger and the text follow it.
 			mTextGroupB.setBottomPositionY(mFinger.getY());
-
-			// The button is halved and then re-centred on (btn_x, btn_y). The constructor took
-			// these values as its position, not its centre.
-			targetButton.setScale(0.5f);
-			targetButton.setCentrePosition(btn_x, btn_y);
 			break;
 		case 10:
 			// The finger is hidden, but its position still places the text below.

@@ -1,5 +1,6 @@
 package com.rallavia.jump.novice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +100,12 @@ public class GuideTest {
 			assertEquals(centre(thing)[0], centre(target)[0], 11);
 			assertEquals(centre(thing)[1], centre(target)[1], 7.1);
 			assertEquals(step == 9 ? 0.5f : 1, target.getScale(), 0);
+			if (step != 8 && step != 10) {
+				// the finger's tip, 20 left of its middle at its bottom, stands on the target
+				Entity finger = (Entity) player.sprite("novice_finger_").getParent();
+				float[] tip = finger.convertLocalToSceneCoordinates(finger.getWidthHalf() - 20, finger.getHeight());
+				assertArrayEquals(centre(target), tip, 0.01f);
+			}
 
 			// paused while it shows; Back does nothing
 			float y = util().getgBorderTop().getY();
