@@ -56,12 +56,15 @@ public class ClipEntityGroup extends EntityGroup {
 		// The previous scissor state is kept so an enclosing clip is not switched off by this
 		// group.
 		final boolean scissorTestEnabled = pGLState.enableScissorTest();
+		// The enclosing box is read first and set again after drawing, so later siblings keep it.
+		final int[] outerScissorBox = new int[4];
+		GLES20.glGetIntegerv(GLES20.GL_SCISSOR_BOX, outerScissorBox, 0);
 
         // glScissor measures y from the bottom edge. Example: surface 800 high and bottom at 600
         // gives y = 200.
         GLES20.glScissor(Math.round(screenLeft), Math.round(pCamera.getSurfaceHeight() - screenBottom), Math.round(screenWidth), Math.round(screenHeight));
         super.onManagedDraw(pGLState,pCamera);
-        GLES20.glScissor(Math.round(screenLeft), Math.round(pCamera.getSurfaceHeight() - screenBottom), Math.round(screenWidth), Math.round(screenHeight));
+        GLES20.glScissor(outerScissorBox[0], outerScissorBox[1], outerScissorBox[2], outerScissorBox[3]);
 
         if(!scissorTestEnabled) {
         	pGLState.disableScissorTest();

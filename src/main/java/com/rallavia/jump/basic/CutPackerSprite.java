@@ -61,10 +61,13 @@ public class CutPackerSprite extends PackerSprite {
 		// The scissor test is disabled afterwards only if it was off before, which keeps any outer
 		// clip.
 		final boolean scissorTestEnabled = pGLState.enableScissorTest();
+		// The enclosing box is read first and set again after drawing, so later siblings keep it.
+		final int[] outerScissorBox = new int[4];
+		GLES20.glGetIntegerv(GLES20.GL_SCISSOR_BOX, outerScissorBox, 0);
 
         GLES20.glScissor(Math.round(screenLeft), Math.round(pCamera.getSurfaceHeight() - screenBottom), Math.round(screenWidth), Math.round(screenHeight));
         super.onManagedDraw(pGLState,pCamera);
-        GLES20.glScissor(Math.round(screenLeft), Math.round(pCamera.getSurfaceHeight() - screenBottom), Math.round(screenWidth), Math.round(screenHeight));
+        GLES20.glScissor(outerScissorBox[0], outerScissorBox[1], outerScissorBox[2], outerScissorBox[3]);
 
         if(!scissorTestEnabled) {
         	pGLState.disableScissorTest();

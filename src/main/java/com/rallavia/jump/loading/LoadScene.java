@@ -30,7 +30,7 @@ public class LoadScene extends PackerScene implements Runnable{
 	/**
 	 * Set only by the loader thread, once everything has loaded. Read by the update handler.
 	 */
-	private boolean isLoadOver;
+	private volatile boolean isLoadOver;
 
 	@Override
 	public void onSceneCreate(SceneBundle bundle) {

@@ -84,8 +84,9 @@ public class NoviceShade extends NoviceTip implements ButtonSprite.OnClickListen
 		mFinger.show();
 
 		// Steps 4–10 also pass the callback to the shade, so a tap anywhere on it counts as a
-		// click. Only steps 4–8 lower the shade alpha to 0.3. Step 2 uses the medium text box and
-		// all other steps use the big one.
+		// click. Only steps 4–8 lower the shade alpha to 0.3; the others keep or restore 0.5. Step 2
+		// uses the medium text box and all other steps use the big one.
+		shadeRectangle.setAlpha(0.5f);
 		switch (step) {
 		case 1:
 			// TEXT_GROUP_B + n works as a list index only because TEXT_GROUP_B is 0. Steps 1 and

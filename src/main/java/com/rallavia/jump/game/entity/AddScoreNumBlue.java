@@ -61,6 +61,8 @@ public class AddScoreNumBlue extends AddScoreNumEf {
 		
 		SequenceEntityModifier stept4=new SequenceEntityModifier(stept1,stept2);
 		
+		// A pop-up still rising from the last score drops its old modifiers first.
+		clearEntityModifiers();
 		registerEntityModifier(stept4);
 		
 		super.show();

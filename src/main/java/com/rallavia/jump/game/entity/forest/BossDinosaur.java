@@ -1,8 +1,7 @@
 package com.rallavia.jump.game.entity.forest;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.kk.engine.handler.timer.ITimerCallback;
+import com.kk.engine.handler.timer.TimerHandler;
 import com.kk.entity.IEntity;
 import com.kk.entity.modifier.IEntityModifier;
 import com.kk.entity.modifier.LoopEntityModifier;
@@ -154,10 +153,11 @@ public class BossDinosaur extends PackerLayer implements
 			dinosaurSprite.animate(mFrameDurations, 0, 2, false,
 					animationListennerOpen);
 		} else if (pModifier == shootModifier) {
-			// The bullet is detached and dropped from Game, but the field still refers to it until
-			// the next show.
+			// The bullet is detached, disposed and dropped from Game, but the field still refers to
+			// it until the next show.
 			bulletSprite.unregisterEntityModifier(rotationLoopModifier);
 			bulletSprite.detachSelf();
+			bulletSprite.dispose();
 			GameUtil.getInstance().getGame().removeEnemy(bulletSprite);
 
 		} else if (pModifier == moveOut) {
@@ -185,18 +185,19 @@ public class BossDinosaur extends PackerLayer implements
 		public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 			shoot();
 
-			// The close is posted 500 ms after the shot through the main-looper handler, not
-			// through the engine's update timer.
-			mHandler.postDelayed(new Runnable() {
+			// The close runs 500 ms after the shot, on the engine's update thread through a
+			// one-shot timer on this layer.
+			registerUpdateHandler(new TimerHandler(0.5f, false, new ITimerCallback() {
 				@Override
-				public void run() {
+				public void onTimePassed(TimerHandler pTimerHandler) {
+					unregisterUpdateHandler(pTimerHandler);
 					// 关闭动画
 					long[] mFrameDurations = AnimationData.fillFrameDurations(
 							80, 3);
 					dinosaurSprite.animate(mFrameDurations, 2, 4, false,
 							animationListennerClose);
 				}
-			}, 500);
+			}));
 		}
 	};
 
@@ -221,6 +222,4 @@ public class BossDinosaur extends PackerLayer implements
 			quit();
 		}
 	};
-
-	private Handler mHandler = new Handler(Looper.getMainLooper());
 }
