@@ -24,9 +24,9 @@ import com.rallavia.jump.util.RandomUtil;
 import java.util.ArrayList;
 
 /**
- * Resolves contacts between the role and forest enemies. The outcome depends on the role state: 0
- * means a hit is harmful, 1 means the role kills what it touches, and 4 means the transformed
- * avatar's sprite kills on contact.
+ * Resolves contacts between the role and forest enemies. The outcome depends on the role state:
+ * STATE_RUN means a hit is harmful, STATE_JUMP means the role kills what it touches, and
+ * STATE_TRANS means the transformed avatar's sprite kills on contact.
  */
 public class CollisionForestResult {
 
@@ -46,14 +46,14 @@ public class CollisionForestResult {
 	 */
 	public void collisionResult(ArrayList<IEntity> enemies) {
 
-		// role states 2, 3 and 5 skip all collision checks
-		if (mGRole.getRole_state() == 2 || mGRole.getRole_state() == 3
-				|| mGRole.getRole_state() == 5) {
+		// STATE_DEAD, STATE_READ_DEAD and STATE_TRANS_AFTER skip all collision checks
+		if (mGRole.getRole_state() == GRole.STATE_DEAD || mGRole.getRole_state() == GRole.STATE_READ_DEAD
+				|| mGRole.getRole_state() == GRole.STATE_TRANS_AFTER) {
 			return;
 		}
-		// In state 4 only the avatar's collision sprite is tested. With no avatar, nothing is
+		// In STATE_TRANS only the avatar's collision sprite is tested. With no avatar, nothing is
 		// checked this pass.
-		if (mGRole.getRole_state() == 4) {
+		if (mGRole.getRole_state() == GRole.STATE_TRANS) {
 			TransAvatar transAvatar = mGRole.getTransAvatar();
 			if (transAvatar != null) {
 				PackerSprite collisionSprite = transAvatar.getCollisionSprite();
@@ -148,13 +148,13 @@ public class CollisionForestResult {
 	}
 
 	/**
-	 * Obstacles and the wild man's body only matter in state 0. In state 1 they are ignored, while
-	 * the other enemies are killed.
+	 * Obstacles and the wild man's body only matter in STATE_RUN. In STATE_JUMP they are ignored,
+	 * while the other enemies are killed.
 	 */
 	private void collisionDefault(IEntity pEnemy) {
 		if (pEnemy instanceof Obstacle) {
 			Obstacle enemy = (Obstacle) pEnemy;
-			if (mGRole.getRole_state() == 0
+			if (mGRole.getRole_state() == GRole.STATE_RUN
 					&& mGRole.getCollisionRect().collidesWith(enemy)) {
 				checkCollisionResult(enemy, "forest_enemy_sy");// 灌木丛
 			}
@@ -173,9 +173,9 @@ public class CollisionForestResult {
 				}
 			}
 			if (mGRole.getCollisionRect().collidesWith(hedgehog)) {
-				if (mGRole.getRole_state() == 0) {
+				if (mGRole.getRole_state() == GRole.STATE_RUN) {
 					checkCollisionResult(hedgehog, "forest_enemy_ciqiu");
-				} else if (mGRole.getRole_state() == 1) {
+				} else if (mGRole.getRole_state() == GRole.STATE_JUMP) {
 					killEnemy(hedgehog, "forest_enemy_ciqiu");
 				}
 			}
@@ -185,44 +185,44 @@ public class CollisionForestResult {
 			DartSprite dartSprite = ((WildMan) pEnemy).getDartSprite();
 			Rectangle dartCollision = ((WildMan) pEnemy).getDartCollision();
 			if (mGRole.getCollisionRect().collidesWith(wildManSprite)) {
-				if (mGRole.getRole_state() == 0) {
+				if (mGRole.getRole_state() == GRole.STATE_RUN) {
 					checkCollisionResult(wildManSprite, "forest_enemy_sy");
 				}
 			} else if (mGRole.getCollisionRect().collidesWith(dartSprite)) {
-				if (mGRole.getRole_state() == 0) {
-					// In state 0 a dart must also overlap its own collision rectangle to count. In
-					// state 1, overlap with the sprite alone kills it.
+				if (mGRole.getRole_state() == GRole.STATE_RUN) {
+					// In STATE_RUN a dart must also overlap its own collision rectangle to count. In
+					// STATE_JUMP, overlap with the sprite alone kills it.
 					if (mGRole.getCollisionRect().collidesWith(dartCollision)) {
 						checkCollisionResult(dartSprite, "forest_enemy_zhen");
 					}
-				} else if (mGRole.getRole_state() == 1) {
+				} else if (mGRole.getRole_state() == GRole.STATE_JUMP) {
 					killEnemy(dartSprite, "forest_enemy_zhen");
 				}
 			}
 		} else if (pEnemy instanceof Bird) {// 鸟
 			Bird bird = (Bird) pEnemy;
 			if (mGRole.getCollisionRect().collidesWith(bird)) {
-				if (mGRole.getRole_state() == 0) {
+				if (mGRole.getRole_state() == GRole.STATE_RUN) {
 					checkCollisionResult(bird, "forest_enemy_yumao");
-				} else if (mGRole.getRole_state() == 1) {
+				} else if (mGRole.getRole_state() == GRole.STATE_JUMP) {
 					killEnemy(bird, "forest_enemy_yumao");
 				}
 			}
 		} else if (pEnemy instanceof Beetle) {// 独角虫
 			Beetle beetle = (Beetle) pEnemy;
 			if (mGRole.getCollisionRect().collidesWith(beetle)) {
-				if (mGRole.getRole_state() == 0) {
+				if (mGRole.getRole_state() == GRole.STATE_RUN) {
 					checkCollisionResult(beetle, "forest_enemy_cb");
-				} else if (mGRole.getRole_state() == 1) {
+				} else if (mGRole.getRole_state() == GRole.STATE_JUMP) {
 					killEnemy(beetle, "forest_enemy_cb");
 				}
 			}
 		} else if (pEnemy instanceof BossBullet) {
 			BossBullet bossBullet = (BossBullet) pEnemy;
 			if (mGRole.getCollisionRect().collidesWith(bossBullet)) {
-				if (mGRole.getRole_state() == 0) {
+				if (mGRole.getRole_state() == GRole.STATE_RUN) {
 					checkCollisionResult(bossBullet, "forest_boss_huoqiuhua");
-				} else if (mGRole.getRole_state() == 1) {
+				} else if (mGRole.getRole_state() == GRole.STATE_JUMP) {
 					killEnemy(bossBullet, "forest_boss_huoqiuhua");
 				}
 			}
@@ -247,12 +247,12 @@ public class CollisionForestResult {
 		mGame.removeEnemy(pEnemy);
 		mGame.playExplodeEf(coordinates[0],
 				coordinates[1], pEfRegionName);
-		// The tag is collected only in state 1. A kill from state 0 through the shield adds
+		// The tag is collected only in STATE_JUMP. A kill from STATE_RUN through the shield adds
 		// nothing here.
-		if (mGRole.getRole_state() == 1) {
+		if (mGRole.getRole_state() == GRole.STATE_JUMP) {
 			mGameUtil.getgTransAvatar()
 					.addTransAvatarItem(pEnemy.getTag());
-		} else if (mGRole.getRole_state() == 4) {
+		} else if (mGRole.getRole_state() == GRole.STATE_TRANS) {
 			AudRes.playSound("mfx/hit_fireball1.ogg");
 		}
 	}

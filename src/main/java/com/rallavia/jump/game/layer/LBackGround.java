@@ -88,7 +88,7 @@ public class LBackGround extends PackerLayer implements ClickDetector.IClickDete
 		forestBottom.setBottomPositionY(getBottomY());
 		
 		mGRole = new GRole(getScene());
-		mGRole.setX(22);
+		mGRole.setX(GRole.ROLE_LEFT_X);
 		mGRole.setBottomPositionY(getBottomY() - 200);
 		mGRole.centerY = mGRole.getCentreY();
 		

@@ -105,10 +105,10 @@ public class GBottom extends PackerGroup implements ButtonSprite.OnClickListener
 			float pTouchAreaLocalY) {
 		// 避免在冲刺和浮动状态下后，使用道具
 		if (pButtonSprite == propShield.getBtn_prop()) {
-			// A click while the shield is already on, or in role state 2, does nothing and opens
+			// A click while the shield is already on, or in STATE_DEAD, does nothing and opens
 			// no dialog.
 			if (!mGRole.isOnShield()){
-			if (mGRole.getRole_state() != 2) {
+			if (mGRole.getRole_state() != GRole.STATE_DEAD) {
 				int propShieldNum = DataUtil.getPropShieldNum(getActivity());
 				if (propShieldNum>0) {
 					// The count is re-read from storage on each click. It is then decremented,
@@ -127,9 +127,9 @@ public class GBottom extends PackerGroup implements ButtonSprite.OnClickListener
 			}
 			}
 		} else if (pButtonSprite == propRush.getBtn_prop()) {
-			// Rush is refused in role states 4 and 2.
-			if (mGRole.getRole_state() != 4
-					&& mGRole.getRole_state() != 2) {
+			// Rush is refused in STATE_TRANS and STATE_DEAD.
+			if (mGRole.getRole_state() != GRole.STATE_TRANS
+					&& mGRole.getRole_state() != GRole.STATE_DEAD) {
 				int propRushNum = DataUtil.getPropRushNum(getActivity());
 				if (propRushNum>0) {
 					propRush.setBtnEnabled(false);
