@@ -47,7 +47,7 @@ public class NumberGroup extends EntityGroup{
 	}
 	public NumberGroup(float pX, float pY,String pNumTextureRegionName,int pGap,Scene pScene) {
 		// Placeholder size until initView sets the real size from the first digit sprite.
-		super(pX,pY,2147483647,2147483647, pScene);
+		super(pX,pY,Integer.MAX_VALUE,Integer.MAX_VALUE, pScene);
 		init(pGap,pNumTextureRegionName);
 	}
 	
@@ -78,7 +78,7 @@ public class NumberGroup extends EntityGroup{
 		// Negative values are ignored and the old number stays displayed.
 		if(pNum<0){return;}
 		num = pNum;
-		numbers = new StringBuilder(String.valueOf(pNum)).toString().toCharArray();
+		numbers = String.valueOf(pNum).toCharArray();
 		int len = numbers.length;
 		
 		//根据位数初始化
@@ -99,7 +99,7 @@ public class NumberGroup extends EntityGroup{
 			for(int i=0; i<mDigit; i++){
 				// The digit value is used as the tile index, so the texture's tiles must be 0 to 9
 				// in order.
-				index = Integer.valueOf(new StringBuilder(String.valueOf(numbers[i])).toString());
+				index = Integer.valueOf(String.valueOf(numbers[i]));
 				numSpriteList.get(i).setCurrentTileIndex(index);
 			}
 			// Example: 3 digits, 20 wide, gap 4 gives 3*20 + 4*2 = 68.

@@ -35,25 +35,22 @@ public class CacheFactory {
 	 * @return
 	 */
 	public ThornObstacle getThornObstacle(float pY, boolean isFacingLeft){
-		ThornObstacle thornObstacle = new ThornObstacle(pY,
+		return new ThornObstacle(pY,
 				isFacingLeft, mVertexBufferObjectManager);
-		return thornObstacle;
 	}
 	
 	/**
 	 * pY is passed unchanged to the new ForestLine.
 	 */
 	public ForestLine getForestLine(float pY) {
-		ForestLine mForestLine = new ForestLine(pY, mVertexBufferObjectManager);
-		return mForestLine;
+		return new ForestLine(pY, mVertexBufferObjectManager);
 	}
 
 	/**
 	 * This is built from the scene rather than from the VBO manager.
 	 */
 	public HedgehogOnLine getHedgehogOnLine(float pY) {
-		HedgehogOnLine mHedgehogOnLine = new HedgehogOnLine(pY, mGameScene);
-		return mHedgehogOnLine;
+		return new HedgehogOnLine(pY, mGameScene);
 	}
 	
 	/**
@@ -63,8 +60,7 @@ public class CacheFactory {
 	 * @return
 	 */
 	public WildMan getWildMan(float pY, boolean isFacingLeft){
-		WildMan wildMan = new WildMan(pY, isFacingLeft,mGameScene);
-		return wildMan;
+		return new WildMan(pY, isFacingLeft,mGameScene);
 	}
 	
 	/**
@@ -74,9 +70,8 @@ public class CacheFactory {
 	 * @return
 	 */
 	public SnakeObstacle getSnakeObstacle(float pY, boolean isFacingLeft){
-		SnakeObstacle snakeObstacle = new SnakeObstacle(pY,
+		return new SnakeObstacle(pY,
 				isFacingLeft, mVertexBufferObjectManager);
-		return snakeObstacle;
 	}
 	
 	/**
@@ -87,8 +82,7 @@ public class CacheFactory {
 	 */
 	public Bird getBird(boolean isFacingLeft, Game pGame){
 		// Birds take no Y value; they receive the Game instance instead.
-		Bird bird = new Bird(isFacingLeft, pGame, mVertexBufferObjectManager);
-		return bird;
+		return new Bird(isFacingLeft, pGame, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -99,8 +93,7 @@ public class CacheFactory {
 	 */
 	public Beetle getBeetle(boolean isFacingLeft, Game pGame){
 		// The only factory call that passes both the Game instance and the scene.
-		Beetle beetle = new Beetle(isFacingLeft, pGame,mGameScene,mVertexBufferObjectManager);
-		return beetle;
+		return new Beetle(isFacingLeft, pGame,mGameScene,mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -110,8 +103,7 @@ public class CacheFactory {
 	 * @return
 	 */
 	public Shield getShield(float pY,boolean isFacingLeft){
-		Shield mShield = new Shield(pY, isFacingLeft, mVertexBufferObjectManager);
-		return mShield;
+		return new Shield(pY, isFacingLeft, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -121,8 +113,7 @@ public class CacheFactory {
 	 * @return
 	 */
 	public ChomperObstacle getChomperObstacle(float pY,boolean isFacingLeft){
-		ChomperObstacle chomperObstacle = new ChomperObstacle(pY,
+		return new ChomperObstacle(pY,
 				isFacingLeft, mVertexBufferObjectManager);
-		return chomperObstacle;
 	}
 }

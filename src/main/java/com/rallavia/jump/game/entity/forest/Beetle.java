@@ -34,10 +34,8 @@ public class Beetle extends Enemy implements IEntityModifier.IEntityModifierList
 		setTag(204);
 		animate(100);
 
-		float init_y;
-		init_y = mGameScene.getCameraHeight();
 		setCentrePositionX(mGameScene.getCentreX());
-		setY(init_y);
+		setY(mGameScene.getCameraHeight());
 		// When true it flies right and is not flipped. When false it is flipped and flies left.
 		if (isFacingLeft) {
 			flyToRight();
