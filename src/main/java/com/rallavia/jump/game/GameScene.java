@@ -65,7 +65,7 @@ public class GameScene extends PackerScene{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean mReturnBoolean = false;
+		boolean handled = false;
 		switch(keyCode) {
 		case KeyEvent.KEYCODE_BACK: // 返回键
 			// The pay dialog opens only when none is showing and DataUtil.isHasNovice is true.
@@ -74,11 +74,11 @@ public class GameScene extends PackerScene{
 			}
 			// Back is always consumed, even when no dialog opens, so it never reaches the default
 			// handling.
-			mReturnBoolean = true;
+			handled = true;
 			break;
 		default:
-			mReturnBoolean = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return mReturnBoolean;
+		return handled;
 	}
 }

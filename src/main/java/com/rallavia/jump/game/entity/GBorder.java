@@ -66,7 +66,7 @@ public class GBorder extends PackerGroup implements IBorder,IConstant{
 	 * Detaches every enemy from LEnemyMove and removes each from the given list. The loop runs
 	 * backwards so each detach cannot shift the children still to be visited.
 	 */
-	public void removeEnemy(ArrayList<IEntity> enemies) {
+	public void removeAllEnemies(ArrayList<IEntity> enemies) {
 		SmartList<IEntity> children=mLEnemyMove.getChildren();
 		if (children!=null) {
 			for (int i=children.size()-1;i>=0;i--) {

@@ -74,10 +74,10 @@ public class GRole extends PackerGroup implements IRole {
 	private static final float JUMP_DISTANCE=306;
 	private float jump_duration=0;
 	private int role_state=STATE_RUN;
-	private int mRunAnimationData=30;
-	private int mJumAnimationData=80;
-	private int mDaoGuangAnimationData=100;
-	private int mDeadAnimationData=30;
+	private int mRunFrameDuration=30;
+	private int mJumpFrameDuration=80;
+	private int mDaoGuangFrameDuration=100;
+	private int mDeadFrameDuration=30;
 
 	
 	public float leftCenterX=0;
@@ -376,7 +376,7 @@ public class GRole extends PackerGroup implements IRole {
 		daoGuangEf.stopAnimation(0);
 		roleDead.stopAnimation(0);
 		
-		roleRun.animate(mRunAnimationData,runAnimationListener);
+		roleRun.animate(mRunFrameDuration,runAnimationListener);
 	}
 	
 	
@@ -402,8 +402,8 @@ public class GRole extends PackerGroup implements IRole {
 		roleRun.stopAnimation(0);
 		roleDead.stopAnimation(0);
 		
-		roleJump.animate(mJumAnimationData);
-		daoGuangEf.animate(mDaoGuangAnimationData);
+		roleJump.animate(mJumpFrameDuration);
+		daoGuangEf.animate(mDaoGuangFrameDuration);
 		
 		
 	}
@@ -440,7 +440,7 @@ public class GRole extends PackerGroup implements IRole {
 		roleJump.stopAnimation(0);
 		daoGuangEf.stopAnimation(0);
 		
-		roleDead.animate(mDeadAnimationData,false);
+		roleDead.animate(mDeadFrameDuration,false);
 		
 		AudRes.playSound("mfx/die.ogg");
 		

@@ -1,7 +1,7 @@
 package com.rallavia.jump.game.entity;
 
 /**
- * Callbacks for role state changes: start, death, jump, running toggle.
+ * Callbacks for role state changes: start, death, jump, landing.
  */
 public interface IRole {
 	/**
@@ -20,8 +20,8 @@ public interface IRole {
 	public void onRoleJump();
 	
 	/**
-	 * 是否跑动状态
-	 * @param isRunning true - 是跑动状态 false - 不是跑动状态
+	 * 落地跑动
+	 * @param isLeft true - 落在左墙 false - 落在右墙
 	 */
-	public void onRoleRun(boolean isRunning);
+	public void onRoleRun(boolean isLeft);
 }

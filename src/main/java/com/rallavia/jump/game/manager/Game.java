@@ -194,7 +194,7 @@ public class Game implements IGameCycle, OnTransAvatarStartListener, OnTransAvat
 	private void recycleBorder(GBorder pBorder, GBorder pOther) {
 		// 与另一段重叠5像素
 		pBorder.setBottomPositionY(pOther.getY() + 5);
-		pBorder.removeEnemy(mEnemies);
+		pBorder.removeAllEnemies(mEnemies);
 		mGameUtil.getEnemyFactory().fillBorder(pBorder, mEnemies);
 	}
 

@@ -13,7 +13,7 @@ import com.rallavia.jump.game.entity.GRole;
 import com.rallavia.jump.util.DataUtil;
 
 public class TransBoss extends TransAvatar implements IEntityModifier.IEntityModifierListener{
-	private PackerSprite rushEfSprite;
+	private PackerSprite bossEfSprite;
 	private PackerSprite roleSprite;
 	private OnTransAvatarFinishListener onTransAvatarFinishListener;
 	
@@ -37,12 +37,12 @@ public class TransBoss extends TransAvatar implements IEntityModifier.IEntityMod
 		}else{
 			regionName = "game_xiaoren_boy";
 		}
-		rushEfSprite = new PackerSprite("game_hz_big", mVertexBufferObjectManager);
+		bossEfSprite = new PackerSprite("game_hz_big", mVertexBufferObjectManager);
 		// The role sits at offset 129,80 inside the group; the effect is attached after it so it
 		// draws on top.
 		roleSprite = new PackerSprite(129,80,regionName, mVertexBufferObjectManager);
 		attachChild(roleSprite);
-		attachChild(rushEfSprite);
+		attachChild(bossEfSprite);
 	}
 
 	public void show(GRole pGRole) {
@@ -74,18 +74,18 @@ public class TransBoss extends TransAvatar implements IEntityModifier.IEntityMod
 	@Override
 	public PackerSprite getCollisionSprite() {
 		// Collisions use the effect sprite, not the role sprite.
-		return rushEfSprite;
+		return bossEfSprite;
 	}
 
 	@Override
 	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
-		rushEfSprite.animate(100);
+		bossEfSprite.animate(100);
 	}
 
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		// The listener hears 206 before quit detaches the group.
-		rushEfSprite.stopAnimation();
+		bossEfSprite.stopAnimation();
 		clearEntityModifiers();
 		if(onTransAvatarFinishListener != null){
 			onTransAvatarFinishListener.onTransAvatarFinish(206);
