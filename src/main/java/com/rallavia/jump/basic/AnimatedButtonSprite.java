@@ -111,10 +111,10 @@ public class AnimatedButtonSprite extends ButtonSprite {
                 }
             }
             
-            // The 1E09 factor gives nanoseconds, not milliseconds (0.016 s becomes 16,000,000).
+            // The 1E09 factor gives nanoseconds (0.016 s becomes 16,000,000).
             // duration must be in that same unit, because progress is compared against it.
-            final long millisecondsElapsed = (long) (pSecondsElapsed * 1E09F);
-            this.mAnimationProgress += millisecondsElapsed;//流逝时间
+            final long nanosecondsElapsed = (long) (pSecondsElapsed * 1E09F);
+            this.mAnimationProgress += nanosecondsElapsed;//流逝时间
             
             // Endless loop: after a long pause the while drains every whole period, with one loop
             // callback each. The remaining count is left unchanged.

@@ -123,9 +123,9 @@ public class LoadScene extends PackerScene implements Runnable{
 				}
 				
 				// With innerWidth 300 and currProgress 50, 150 px of the bar is shown.
-				float progress = innerWidth * currProgress / 100f;
+				float filledWidth = innerWidth * currProgress / 100f;
 				
-				innerGroup.setCutPostion(0, progress);
+				innerGroup.setCutPostion(0, filledWidth);
 			}
 		});
 	}

@@ -17,7 +17,7 @@ public class Finger extends PackerGroup implements ITimerCallback,
 	private PackerSprite efSprite;
 
 	private boolean isShowing = false;
-	private boolean isBoolean = true;
+	private boolean canToggle = true;
 
 	/**
 	 * Runs only between show() and cancel(), because it is registered and unregistered there.
@@ -69,9 +69,9 @@ public class Finger extends PackerGroup implements ITimerCallback,
 
 	@Override
 	public void onTimePassed(TimerHandler pTimerHandler) {
-		// isBoolean is false while the effect plays, so the finger holds tile 1 until the effect
+		// canToggle is false while the effect plays, so the finger holds tile 1 until the effect
 		// has finished.
-		if (isBoolean) {
+		if (canToggle) {
 			if (fingerSprite.getCurrentTileIndex() == 0) {
 				fingerSprite.setCurrentTileIndex(1);
 				// 80 ms per frame and no looping, so onAnimationFinished fires and re-enables the
@@ -86,7 +86,7 @@ public class Finger extends PackerGroup implements ITimerCallback,
 	@Override
 	public void onAnimationStarted(AnimatedSprite pAnimatedSprite,
 			int pInitialLoopCount) {
-		isBoolean = false;
+		canToggle = false;
 		efSprite.setVisible(true);
 	}
 
@@ -104,7 +104,7 @@ public class Finger extends PackerGroup implements ITimerCallback,
 
 	@Override
 	public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
-		isBoolean = true;
+		canToggle = true;
 
 		efSprite.setVisible(false);
 	}

@@ -64,7 +64,7 @@ public class HelpDialog extends DialogGroup implements  ButtonSprite.OnClickList
 	/**
 	 * Shows the dialog in place at x = 0, with no sound, no slide and no change to the menu group.
 	 */
-	public void show2(){
+	public void showInPlace(){
 		setX(0);
 		super.show();
 	}

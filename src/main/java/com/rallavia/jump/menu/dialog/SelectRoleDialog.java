@@ -46,8 +46,8 @@ public class SelectRoleDialog extends DialogGroup implements ButtonSprite.OnClic
 			ScaleButtonSprite btn_girl = mSelectRoleGroup.getBtn_girl();
 			// The shade is placed in scene coordinates, so the button's local origin is converted
 			// first.
-			float convertLocalToSceneCoordinates[] = btn_girl.convertLocalToSceneCoordinates(0, 0);
-			mNoviceShade.show(2, convertLocalToSceneCoordinates[0], convertLocalToSceneCoordinates[1], "common_xz_girl", this);
+			float girlSceneXY[] = btn_girl.convertLocalToSceneCoordinates(0, 0);
+			mNoviceShade.show(2, girlSceneXY[0], girlSceneXY[1], "common_xz_girl", this);
 		}
 		
 		
@@ -127,8 +127,8 @@ public class SelectRoleDialog extends DialogGroup implements ButtonSprite.OnClic
 		if (mNoviceShade.getStep() == 2) {
 			mNoviceShade.dismiss();
 			PackerButton btn_start = mSelectRoleGroup.getBtn_start();
-			float convertLocalToSceneCoordinates[] = btn_start.convertLocalToSceneCoordinates(0, 0);
-			mNoviceShade.show(3, convertLocalToSceneCoordinates[0], convertLocalToSceneCoordinates[1], "common_ui_an_kaishiyouxi", this);
+			float startSceneXY[] = btn_start.convertLocalToSceneCoordinates(0, 0);
+			mNoviceShade.show(3, startSceneXY[0], startSceneXY[1], "common_ui_an_kaishiyouxi", this);
 		}else if (mNoviceShade.getStep() == 3) {
 			mSelectRoleGroup.startGame();
 			mNoviceShade.exit();

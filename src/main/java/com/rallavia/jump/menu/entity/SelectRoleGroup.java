@@ -135,6 +135,6 @@ public class SelectRoleGroup extends PackerGroup implements ButtonSprite.OnClick
 		mMenuScene.startScene(GameScene.class);
 		mSelectRoleDialog.cancel();// 关闭对话框
 		if (!DataUtil.isHasNovice(getActivity()))
-			mMenuScene.getMenuLayer().mHelpDialog.show2();
+			mMenuScene.getMenuLayer().mHelpDialog.showInPlace();
 	}
 }
