@@ -31,12 +31,12 @@ public class CacheFactory {
 	/**
 	 * 创建ThornObstacle
 	 * @param pY bottom的Y值
-	 * @param isFacingLeft 往左or右
+	 * @param isLeft 往左or右
 	 * @return
 	 */
-	public ThornObstacle getThornObstacle(float pY, boolean isFacingLeft){
+	public ThornObstacle getThornObstacle(float pY, boolean isLeft){
 		return new ThornObstacle(pY,
-				isFacingLeft, mVertexBufferObjectManager);
+				isLeft, mVertexBufferObjectManager);
 	}
 	
 	/**
@@ -56,64 +56,64 @@ public class CacheFactory {
 	/**
 	 * 创建WildMan
 	 * @param pY bottom的Y值
-	 * @param isFacingLeft 往左or右
+	 * @param isLeft 往左or右
 	 * @return
 	 */
-	public WildMan getWildMan(float pY, boolean isFacingLeft){
-		return new WildMan(pY, isFacingLeft,mGameScene);
+	public WildMan getWildMan(float pY, boolean isLeft){
+		return new WildMan(pY, isLeft,mGameScene);
 	}
 	
 	/**
 	 * 创建SnakeObstacle
 	 * @param pY bottom的Y值
-	 * @param isFacingLeft 往左or右
+	 * @param isLeft 往左or右
 	 * @return
 	 */
-	public SnakeObstacle getSnakeObstacle(float pY, boolean isFacingLeft){
+	public SnakeObstacle getSnakeObstacle(float pY, boolean isLeft){
 		return new SnakeObstacle(pY,
-				isFacingLeft, mVertexBufferObjectManager);
+				isLeft, mVertexBufferObjectManager);
 	}
 	
 	/**
 	 * 创建Bird
-	 * @param isFacingLeft 往左or右
+	 * @param isLeft 往左or右
 	 * @param pGame
 	 * @return
 	 */
-	public Bird getBird(boolean isFacingLeft, Game pGame){
+	public Bird getBird(boolean isLeft, Game pGame){
 		// Birds take no Y value; they receive the Game instance instead.
-		return new Bird(isFacingLeft, pGame, mVertexBufferObjectManager);
+		return new Bird(isLeft, pGame, mVertexBufferObjectManager);
 	}
 	
 	/**
 	 * 创建Beetle
-	 * @param isFacingLeft
+	 * @param isLeft
 	 * @param pGame
 	 * @return
 	 */
-	public Beetle getBeetle(boolean isFacingLeft, Game pGame){
+	public Beetle getBeetle(boolean isLeft, Game pGame){
 		// The only factory call that passes both the Game instance and the scene.
-		return new Beetle(isFacingLeft, pGame,mGameScene,mVertexBufferObjectManager);
+		return new Beetle(isLeft, pGame,mGameScene,mVertexBufferObjectManager);
 	}
 	
 	/**
 	 * 创建Shield
 	 * @param pY
-	 * @param isFacingLeft
+	 * @param isLeft
 	 * @return
 	 */
-	public Shield getShield(float pY,boolean isFacingLeft){
-		return new Shield(pY, isFacingLeft, mVertexBufferObjectManager);
+	public Shield getShield(float pY,boolean isLeft){
+		return new Shield(pY, isLeft, mVertexBufferObjectManager);
 	}
 	
 	/**
 	 * 创建ChomperObstacle
 	 * @param pY
-	 * @param isFacingLeft
+	 * @param isLeft
 	 * @return
 	 */
-	public ChomperObstacle getChomperObstacle(float pY,boolean isFacingLeft){
+	public ChomperObstacle getChomperObstacle(float pY,boolean isLeft){
 		return new ChomperObstacle(pY,
-				isFacingLeft, mVertexBufferObjectManager);
+				isLeft, mVertexBufferObjectManager);
 	}
 }

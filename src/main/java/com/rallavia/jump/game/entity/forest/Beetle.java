@@ -24,7 +24,7 @@ public class Beetle extends Enemy implements IEntityModifier.IEntityModifierList
 	private GameScene mGameScene;
 	private GRole mGRole;
 
-	public Beetle(boolean isFacingLeft, Game pGame, GameScene pGameScene,
+	public Beetle(boolean isLeft, Game pGame, GameScene pGameScene,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, 0, "forest_enemy_chongzi", pVertexBufferObjectManager);
 		mGame = pGame;
@@ -37,7 +37,7 @@ public class Beetle extends Enemy implements IEntityModifier.IEntityModifierList
 		setCentrePositionX(mGameScene.getCentreX());
 		setY(mGameScene.getCameraHeight());
 		// When true it flies right and is not flipped. When false it is flipped and flies left.
-		if (isFacingLeft) {
+		if (isLeft) {
 			flyToRight();
 		} else {
 			// 左右移动

@@ -19,22 +19,22 @@ public class Bird extends Enemy implements IEntityModifier.IEntityModifierListen
 	public static float LEFT_X = 8;
 	public static float RIGHT_X = 410;
 	public static float INIT_Y = 130;
-	private boolean isFacingLeft = true;
+	private boolean isLeft = true;
 
 	private Game mGame;
 
 	/**
 	 * True starts at LEFT_X and moves right. False starts flipped at RIGHT_X and moves left.
 	 */
-	public Bird(boolean isFacingLeft, Game pGame,
+	public Bird(boolean isLeft, Game pGame,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, INIT_Y, "forest_enemy_niao", pVertexBufferObjectManager);
-		this.isFacingLeft = isFacingLeft;
+		this.isLeft = isLeft;
 
 		mGame = pGame;
 
 		float pX;
-		if (isFacingLeft) {
+		if (isLeft) {
 			pX = LEFT_X;
 		} else {
 			// 左右移动
@@ -65,7 +65,7 @@ public class Bird extends Enemy implements IEntityModifier.IEntityModifierListen
 		MoveXModifier moveToLeft = new MoveXModifier(mDuration, getX(), getX()
 				- 480);
 		IEntityModifier moveToX;
-		if (isFacingLeft) {
+		if (isLeft) {
 			moveToX = moveToRight;
 		} else {
 			moveToX = moveToLeft;

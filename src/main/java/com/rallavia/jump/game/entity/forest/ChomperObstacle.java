@@ -8,14 +8,14 @@ public class ChomperObstacle extends Obstacle {
 	public static float LEFT_X = 47;
 	public static float RIGHT_X = 362;
 
-	public ChomperObstacle(float pY, boolean isFacingLeft,
+	public ChomperObstacle(float pY, boolean isLeft,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		// X starts at 0 here and is set below, once the facing side is known.
+		// X starts at 0 here and is set below, once the side is known.
 		super(0, pY, "forest_enemy_srh", pVertexBufferObjectManager);
 		float pX;
-		// Facing left sits at LEFT_X unmirrored; facing right mirrors the sprite and sits at
+		// The left side sits at LEFT_X unmirrored; the right side mirrors the sprite and sits at
 		// RIGHT_X.
-		if (isFacingLeft) {
+		if (isLeft) {
 			pX = LEFT_X;
 		} else {
 			setFlippedHorizontal(true);

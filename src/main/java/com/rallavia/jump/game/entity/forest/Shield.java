@@ -8,12 +8,12 @@ public class Shield extends PackerSprite {
 	public static float LEFT_X = 47;
 	public static float RIGHT_X = 377;
 
-	public Shield(float pY, boolean isFacingLeft,
+	public Shield(float pY, boolean isLeft,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		// The side picks LEFT_X or RIGHT_X; the shield is never mirrored.
 		super(0, pY, "Shield_small", pVertexBufferObjectManager);
 		float pX;
-		if (isFacingLeft) {
+		if (isLeft) {
 			pX = LEFT_X;
 		} else {
 			pX = RIGHT_X;

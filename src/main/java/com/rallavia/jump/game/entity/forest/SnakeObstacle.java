@@ -8,12 +8,12 @@ public class SnakeObstacle extends Obstacle {
 	public static float LEFT_X = 38;
 	public static float RIGHT_X = 405;
 
-	public SnakeObstacle(float pY, boolean isFacingLeft,
+	public SnakeObstacle(float pY, boolean isLeft,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, pY, "forest_enemy_snake", pVertexBufferObjectManager);
 		float pX;
-		// Mirrored when facing left, unlike Chomper and Thorn, which mirror when facing right.
-		if (isFacingLeft) {
+		// Mirrored on the left side, unlike Chomper and Thorn, which mirror on the right side.
+		if (isLeft) {
 			pX = LEFT_X;
 			setFlippedHorizontal(true);
 		} else {

@@ -8,12 +8,12 @@ public class ThornObstacle extends Obstacle {
 	public static float LEFT_X = 49;
 	public static float RIGHT_X = 360;
 
-	public ThornObstacle(float pY, boolean isFacingLeft,
+	public ThornObstacle(float pY, boolean isLeft,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(0, pY, "obstacle", pVertexBufferObjectManager);
 		float pX;
-		// Facing right mirrors the sprite at RIGHT_X; no animation is started.
-		if (isFacingLeft) {
+		// The right side mirrors the sprite at RIGHT_X; no animation is started.
+		if (isLeft) {
 			pX = LEFT_X;
 		} else {
 			pX = RIGHT_X;
